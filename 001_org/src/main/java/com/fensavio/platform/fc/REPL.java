@@ -1,0 +1,7 @@
+package com.fensavio.platform.fc;
+
+/**
+ * Declares no members.
+ */
+class REPL {
+}

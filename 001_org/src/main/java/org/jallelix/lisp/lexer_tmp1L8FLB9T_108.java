@@ -1,0 +1,46 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Same longest-match recorder as the others, but records rule number 96.
+ */
+public final class lexer_tmp1L8FLB9T_108 extends CompiledPrimitive {
+	static final Symbol FLEXY_MATCH_END = Lisp.internInPackage("*FLEXY-MATCH-END*", "LISPBUILDER-LEXER");;
+	/**
+	 * Rule number 96, stored in *FLEXY-MATCH-RULENUM* when this rule gives the longest match.
+	 */
+	static final LispInteger RULE_NUMBER=Fixnum.constants[96];
+	static final Symbol FLEXY_MATCH_REGS = Lisp.internInPackage("*FLEXY-MATCH-REGS*", "LISPBUILDER-LEXER");
+	static final Symbol COPY_MATCHREGS = Lisp.internInPackage("COPY-MATCHREGS", "LISPBUILDER-LEXER");
+	static final Symbol REGS=Lisp.internInPackage("*REGS*", "LISPBUILDER-REGEX");
+	static final Symbol FLEXY_MATCH_RULENUM = Lisp.internInPackage("*FLEXY-MATCH-RULENUM*", "LISPBUILDER-LEXER");
+	public LispObject execute(LispObject POS)	{
+
+		{
+			final LispThread thread=LispThread.currentThread();
+			// A non-fixnum POS signals a type error before any special variable is changed.
+			if (!(POS instanceof Fixnum))
+				return type_error(POS, Symbol.FIXNUM);
+			int END = (POS).intValue();
+			// A longer match than the best so far: remember its end, registers and rule number.
+			if(FLEXY_MATCH_END.symbolValue(thread).isLessThan(END))
+			{
+				thread.setSpecialVariable(FLEXY_MATCH_END,LispInteger.getInstance(END));
+				final Symbol var=FLEXY_MATCH_REGS;
+				// Copying protects the saved groups from later attempts that reuse *REGS*.
+				final LispObject value= thread.execute(COPY_MATCHREGS,REGS.symbolValue(thread));
+
+				thread._values = null;
+				thread.setSpecialVariable(var,value);
+				thread.setSpecialVariable(FLEXY_MATCH_RULENUM,RULE_NUMBER);
+			}
+			return NIL;
+		}
+	}
+
+	public lexer_tmp1L8FLB9T_108()	{
+		super(Lisp.internInPackage("SQL-LEXER.LISPBUILDER-LEXER.aCcxIGHhiWmKFrc56.95","FCDB" ),
+		Lisp.readObjectFromString("(LISPBUILDER-LEXER::POS)" ));
+	}
+}

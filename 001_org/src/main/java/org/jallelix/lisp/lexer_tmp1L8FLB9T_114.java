@@ -1,0 +1,47 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Longest-match recorder for rule number 102.
+ */
+public final class lexer_tmp1L8FLB9T_114 extends CompiledPrimitive {
+	static final Symbol FLEXY_MATCH_END = Lisp.internInPackage("*FLEXY-MATCH-END*", "LISPBUILDER-LEXER");;
+	/**
+	 * Rule number 102, reported when this rule's match wins.
+	 */
+	static final LispInteger RULE_NUMBER=Fixnum.constants[102];
+	static final Symbol FLEXY_MATCH_REGS = Lisp.internInPackage("*FLEXY-MATCH-REGS*", "LISPBUILDER-LEXER");
+	static final Symbol COPY_MATCHREGS = Lisp.internInPackage("COPY-MATCHREGS", "LISPBUILDER-LEXER");
+	static final Symbol REGS=Lisp.internInPackage("*REGS*", "LISPBUILDER-REGEX");
+	static final Symbol FLEXY_MATCH_RULENUM = Lisp.internInPackage("*FLEXY-MATCH-RULENUM*", "LISPBUILDER-LEXER");
+	public LispObject execute(LispObject POS)	{
+
+		{
+			final LispThread thread=LispThread.currentThread();
+			// POS must be a fixnum; otherwise a type error is signalled and no state changes.
+			if (!(POS instanceof Fixnum))
+				return type_error(POS, Symbol.FIXNUM);
+			int END = (POS).intValue();
+			// A longer match than the best so far: remember its end, registers and rule number.
+			if(FLEXY_MATCH_END.symbolValue(thread).isLessThan(END))
+			{
+				thread.setSpecialVariable(FLEXY_MATCH_END,LispInteger.getInstance(END));
+				final Symbol var=FLEXY_MATCH_REGS;
+				// *REGS* is overwritten by later attempts, so a copy is kept instead of the live
+				// object.
+				final LispObject value= thread.execute(COPY_MATCHREGS,REGS.symbolValue(thread));
+
+				thread._values = null;
+				thread.setSpecialVariable(var,value);
+				thread.setSpecialVariable(FLEXY_MATCH_RULENUM,RULE_NUMBER);
+			}
+			return NIL;
+		}
+	}
+
+	public lexer_tmp1L8FLB9T_114()	{
+		super(Lisp.internInPackage("SQL-LEXER.LISPBUILDER-LEXER.aCcxIGHhiWmKFrc56.101","FCDB" ),
+		Lisp.readObjectFromString("(LISPBUILDER-LEXER::POS)" ));
+	}
+}

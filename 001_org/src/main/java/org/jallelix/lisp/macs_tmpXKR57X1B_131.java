@@ -1,0 +1,24 @@
+package org.jallelix.lisp;
+
+public final class macs_tmpXKR57X1B_131 extends CompiledPrimitive {
+  static final Symbol RE_SCANNER_POS_SYM = Lisp.internInPackage("RE-SCANNER-POS", "LISPBUILDER-REGEX");
+  static final Symbol MAKE_STRUCTURE_READER = Lisp.internInPackage("MAKE-STRUCTURE-READER", "SYSTEM");
+  static final LispInteger ONE = Fixnum.constants[1];
+  static final Symbol RE_SCANNER = Lisp.internInPackage("RE-SCANNER", "LISPBUILDER-REGEX");
+  static final Symbol SET_SYMBOL_FUNCTION = Lisp.internInPackage("%SET-SYMBOL-FUNCTION", "SYSTEM");
+  
+  public macs_tmpXKR57X1B_131() {
+    super(Lisp.NIL, Lisp.NIL);
+  }
+  /**
+   * Binds RE-SCANNER-POS to a reader of slot 1, which is the POS slot in keyword constructor
+   * order.
+   */
+  public LispObject execute() {
+    LispThread thread = LispThread.currentThread();
+    LispObject reader = thread.execute(MAKE_STRUCTURE_READER, ONE, RE_SCANNER);
+    // Clears any multiple values left by the reader call before the final call.
+    thread._values = null;
+    return thread.execute(SET_SYMBOL_FUNCTION, RE_SCANNER_POS_SYM, reader);
+  }
+}

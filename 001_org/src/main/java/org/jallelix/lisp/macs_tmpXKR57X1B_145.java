@@ -1,0 +1,79 @@
+package org.jallelix.lisp;
+
+// Source transform for (SETF RE-SCANNER-MODE): expands to STRUCTURE-SET on slot 3.
+public final class macs_tmpXKR57X1B_145 extends CompiledPrimitive {
+    static final LispInteger SLOT_INDEX = Fixnum.constants[3];
+    static final Symbol RE_SCANNER = Lisp.internInPackage("RE-SCANNER", "LISPBUILDER-REGEX");
+    static final Symbol THE_FN= Symbol.THE;
+    static final Symbol STRUCTURE_SET_FN =
+                Lisp.internInPackage("STRUCTURE-SET", "SYSTEM");
+    static final Symbol ARG_COUNT_ERROR_FN =
+                Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+    static final LispInteger ARG_COUNT = Fixnum.constants[2];
+    static final Symbol MAXIMUM_KEY = Lisp.internKeyword("MAXIMUM");
+    static final Symbol MINIMUM_KEY = Lisp.internKeyword("MINIMUM");
+    static final LispObject LAMBDA_LIST =
+                Lisp.readObjectFromString("(SYSTEM::VALUE SYSTEM::INSTANCE)");
+    static final Symbol LAMBDA_LIST_KEY = Lisp.internKeyword("LAMBDA-LIST");
+    static final Symbol ARGUMENT_KEY = Lisp.internKeyword("ARGUMENT");
+    static final LispObject SETF_MODE_NAME =
+                Lisp.readObjectFromString("(SETF RE-SCANNER-MODE)");
+    static final Symbol NAME_KEY = Keyword.NAME;
+    static final Symbol DEFMACRO_FN = Symbol.DEFMACRO;
+    static final Symbol KIND_KEY = Lisp.internKeyword("KIND");
+    static final Symbol LIST_FN = Symbol.LIST;
+    static final Symbol LENGTH_FN = Symbol.LENGTH;
+    
+    public macs_tmpXKR57X1B_145()
+    {
+        super(Lisp.NIL,
+              Lisp.readObjectFromString("(#25?)"));
+    }
+    
+    /**
+     * Receives the whole form, so args.car() is the operator and args.cdr() holds the arguments.
+     */
+    @Override
+    public final LispObject execute(LispObject args) {
+        LispThread thread = LispThread.currentThread();
+
+        // the form must have exactly two arguments: value and instance
+       int len = ((Fixnum) thread.execute(LENGTH_FN, args.cdr())).value;
+       // Both the minimum and the maximum are ARG_COUNT, so exactly two arguments are accepted.
+       if (len != 2) {
+           thread.execute(LIST_FN,
+                          new LispObject[] {
+                              ARG_COUNT_ERROR_FN,
+                              KIND_KEY,
+                              DEFMACRO_FN,
+                              NAME_KEY,
+                              SETF_MODE_NAME,
+                              ARGUMENT_KEY,
+                              args.cdr(),
+                              LAMBDA_LIST_KEY,
+                              LAMBDA_LIST,
+                              MINIMUM_KEY,
+                              ARG_COUNT,
+                              MAXIMUM_KEY,
+                              ARG_COUNT
+                          });
+            // Clears multiple values so the caller sees a single return value.
+            thread._values = null;
+            // On a wrong count the original form is returned unchanged.
+            return args;
+        }
+        
+        // The first argument is the new value. It comes before the instance, matching the lambda
+        // list (VALUE INSTANCE).
+        LispObject value = args.cadr();
+
+        LispObject instance = args.cdr().cadr();
+
+        // Builds (STRUCTURE-SET (THE RE-SCANNER instance) 3 value). The THE wrapper declares the
+        // instance type, and slot 3 must match the layout of RE-SCANNER.
+        LispObject vals = new Cons(STRUCTURE_SET_FN, new Cons(
+               new Cons(THE_FN, new Cons(RE_SCANNER, new Cons(instance))),
+               new Cons(SLOT_INDEX, new Cons(value))));
+        return vals;
+    }
+}

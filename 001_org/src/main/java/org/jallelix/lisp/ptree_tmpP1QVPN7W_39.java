@@ -1,0 +1,78 @@
+package org.jallelix.lisp;
+
+// START %%%%.NODE.CHILDREN
+public final class ptree_tmpP1QVPN7W_39 extends CompiledPrimitive
+{
+  // Variables.
+  static final LispInteger INT_TWO = Fixnum.constants[2];
+  /**
+   * The expansion declares the argument to be of this type before the slot read. Renaming the
+   * structure type means changing every sibling accessor as well.
+   */
+  static final Symbol SYM_NODE = Lisp.internInPackage("NODE",
+                                                      "LPARALLEL.PTREE");
+  static final Symbol SYM_STRUCTURE_REF = Lisp.internInPackage("STRUCTURE-REF",
+                                                               "SYSTEM");
+  static final Symbol SYM_THE = Symbol.THE;
+
+  // Lambda list.
+  static final Symbol KEY_MAXIMUM = Lisp.internKeyword("MAXIMUM");
+  static final LispInteger INT_ONE = Fixnum.constants[1];
+  static final Symbol KEY_MINIMUM = Lisp.internKeyword("MINIMUM");
+  static final LispObject LAMBDA_LIST
+    = Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+  static final Symbol KEY_LAMBDA_LIST = Lisp.internKeyword("LAMBDA-LIST");
+  static final Symbol KEY_ARGUMENT = Lisp.internKeyword("ARGUMENT");
+  static final Symbol SYM_NODE_CHILDREN_FN
+    = Lisp.internInPackage("%%%%.NODE.CHILDREN", "LPARALLEL.PTREE");
+  static final Symbol KEY_NAME = Keyword.NAME;
+  static final Symbol SYM_DEFMACRO = Symbol.DEFMACRO;
+  static final Symbol KEY_KIND = Lisp.internKeyword("KIND");
+  static final Symbol SYM_ARG_COUNT_ERROR
+    = Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  static final Symbol SYM_LIST = Symbol.LIST;
+
+  static final Symbol SYM_LENGTH = Symbol.LENGTH;
+
+  // Arity.
+  public ptree_tmpP1QVPN7W_39()
+  {
+    super(Lisp.NIL, Lisp.readObjectFromString("(#12?)"));
+  }
+
+  public final LispObject execute(LispObject arg)
+  {
+    // Checks the lambda list.
+    LispThread thread = LispThread.currentThread();
+    // The form must carry exactly one argument after the macro name. For example,
+    // (%%%%.node.children a b) gives a cdr of length 2 and takes the branch below.
+    if (((Fixnum) thread.execute(SYM_LENGTH, arg.cdr())).value != 1)
+      {
+        // Builds the argument count error form and returns the form unexpanded.
+        thread.execute(SYM_LIST, new LispObject[] {
+                                 SYM_ARG_COUNT_ERROR, KEY_KIND, SYM_DEFMACRO,
+                                 KEY_NAME, SYM_NODE_CHILDREN_FN,
+                                 KEY_ARGUMENT, arg.cdr(),
+                                 KEY_LAMBDA_LIST, LAMBDA_LIST,
+                                 KEY_MINIMUM, INT_ONE,
+                                 KEY_MAXIMUM, INT_ONE });
+        thread._values = null;
+        return arg;
+      }
+
+    // Expands the macro.
+    LispObject node = arg.cadr();
+    // Expands (%%%%.node.children x) into (the list (structure-ref (the node x) 2)), which reads
+    // slot 2 of the node. The expansion differs from its sibling accessors only in the declared
+    // type and the index.
+    return new Cons(SYM_THE,
+                    new Cons(SYM_LIST,
+                             new Cons(new Cons(SYM_STRUCTURE_REF,
+                                               new Cons(new Cons(SYM_THE,
+                                                                 new Cons(SYM_NODE,
+                                                                          new Cons(node))),
+                                                        new Cons(INT_TWO))))));
+  }
+
+}
+// END %%%%.NODE.CHILDREN

@@ -1,0 +1,83 @@
+package org.jallelix.lisp;
+
+/**
+ * Rewrites (%%%%.WORKER.THREAD x) into (STRUCTURE-REF (THE WORKER x) 3).
+ */
+public final class WorkerThreadReaderTransform extends CompiledPrimitive
+{
+    static final Symbol LENGTH = Symbol.LENGTH;
+
+    static final Symbol LIST = Symbol.LIST;
+
+    static final Symbol ARG_COUNT_ERROR =
+        Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+
+    static final Symbol KIND_KEYWORD = Lisp.internKeyword("KIND");
+
+    static final Symbol DEFMACRO = Symbol.DEFMACRO;
+
+    static final Symbol NAME_KEYWORD = Keyword.NAME;
+
+    static final Symbol ACCESSOR =
+        Lisp.internInPackage("%%%%.WORKER.THREAD", "LPARALLEL.KERNEL");
+
+    static final Symbol ARGUMENT_KEYWORD = Lisp.internKeyword("ARGUMENT");
+
+    static final Symbol LAMBDA_LIST_KEYWORD =
+        Lisp.internKeyword("LAMBDA-LIST");
+
+    static final LispObject LAMBDA_LIST =
+        Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+
+    static final Symbol MINIMUM_KEYWORD = Lisp.internKeyword("MINIMUM");
+
+    /**
+     * Minimum and maximum are both 1, so exactly one argument is accepted.
+     */
+    static final LispInteger ARG_COUNT =
+        Fixnum.constants[1];
+
+    static final Symbol MAXIMUM_KEYWORD = Lisp.internKeyword("MAXIMUM");
+
+    static final Symbol STRUCTURE_REF =
+        Lisp.internInPackage("STRUCTURE-REF", "SYSTEM");
+
+    static final Symbol THE = Symbol.THE;
+
+    static final Symbol WORKER =
+        Lisp.internInPackage("WORKER", "LPARALLEL.KERNEL");
+
+    /**
+     * Slot 3 must agree with the installed reader and the writer transform.
+     */
+    static final LispInteger SLOT_INDEX =
+        Fixnum.constants[3];
+
+    @Override
+    public final LispObject execute(LispObject form)
+    {
+        LispThread thread = LispThread.currentThread();
+        // On a wrong argument count the form is left untransformed.
+        if (((Fixnum) thread.execute(LENGTH, form.cdr())).value != 1)
+            {
+                // The error description is built but its result is discarded.
+                thread.execute(LIST, ARG_COUNT_ERROR, KIND_KEYWORD,
+                    DEFMACRO, NAME_KEYWORD,
+                    ACCESSOR, ARGUMENT_KEYWORD, form.cdr(),
+                    LAMBDA_LIST_KEYWORD, LAMBDA_LIST, MINIMUM_KEYWORD,
+                    ARG_COUNT, MAXIMUM_KEYWORD, ARG_COUNT);
+                // Clears multiple values left by the discarded call.
+                thread._values = null;
+                return form;
+            }
+        final LispObject instance = form.cadr();
+        return new Cons(STRUCTURE_REF,
+            new Cons(new Cons(THE,
+                new Cons(WORKER, new Cons(instance))), new Cons(SLOT_INDEX)));
+    }
+
+    public WorkerThreadReaderTransform()
+    {
+        super(Lisp.NIL, Lisp.readObjectFromString("(#39?)"));
+    }
+}

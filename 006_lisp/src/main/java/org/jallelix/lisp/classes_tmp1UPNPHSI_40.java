@@ -1,0 +1,28 @@
+package org.jallelix.lisp;
+
+// ### %%%%.worker.handshake/from-worker reader transform setup
+public final class classes_tmp1UPNPHSI_40 extends CompiledPrimitive
+{
+  static final Symbol SET_SOURCE_TRANSFORM_SYM =
+    Lisp.internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
+
+  static final Symbol HANDSHAKE_FROM_WORKER_SYM =
+    Lisp.internInPackage("%%%%.WORKER.HANDSHAKE/FROM-WORKER", "LPARALLEL.KERNEL");
+
+  static final LispObject READER_TRANSFORM =
+    new classes_tmp1UPNPHSI_41();
+
+  public classes_tmp1UPNPHSI_40()
+  {
+    super(Lisp.NIL, Lisp.NIL);
+  }
+
+  public LispObject execute()
+  {
+    // Registers classes_tmp1UPNPHSI_41, built once when the class is initialised, as the source
+    // transform for %%%%.WORKER.HANDSHAKE/FROM-WORKER.
+    return LispThread.currentThread()
+      .execute(SET_SOURCE_TRANSFORM_SYM,
+               HANDSHAKE_FROM_WORKER_SYM, READER_TRANSFORM);
+  }
+}

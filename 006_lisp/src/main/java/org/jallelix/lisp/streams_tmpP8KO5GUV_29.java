@@ -1,0 +1,22 @@
+package org.jallelix.lisp;
+
+/**
+ * A method function that spreads ARGS with APPLY into the WRITE-STRING+ body closure. NEXT-EMFUN
+ * is not passed on.
+ */
+public final class streams_tmpP8KO5GUV_29 extends CompiledPrimitive
+{
+    private static final Symbol APPLY = Symbol.APPLY;
+    /**
+     * One body instance is created at class load and shared by all calls.
+     */
+    private static final LispObject WRITE_STRING_PLUS_BODY = new streams_tmpP8KO5GUV_30();
+
+    public streams_tmpP8KO5GUV_29() {
+        super(NIL, readObjectFromString("(MOP::ARGS MOP::NEXT-EMFUN)"));
+    }
+
+    public final LispObject execute(LispObject args, LispObject nextEmfun) {
+        return LispThread.currentThread().execute(APPLY, WRITE_STRING_PLUS_BODY, args);
+    }
+}

@@ -1,0 +1,74 @@
+package org.jallelix.lisp;
+
+public final class CatalogueTablesTransform extends CompiledPrimitive
+{
+    static final Symbol CATALOGUE_TABLES =
+        Lisp.internInPackage("CATALOGUE-TABLES", "FCDB");
+    static final Symbol CATALOGUE =
+        Lisp.internInPackage("CATALOGUE", "FCDB");
+    static final Symbol THE =
+        Symbol.THE;
+    static final Symbol STRUCTURE_REF =
+        Lisp.internInPackage("STRUCTURE-REF", "SYSTEM");
+    static final Symbol KEY_MAXIMUM =
+        Lisp.internKeyword("MAXIMUM");
+    static final LispInteger ONE =
+        Fixnum.constants[1];
+    static final Symbol KEY_MINIMUM =
+        Lisp.internKeyword("MINIMUM");
+    static final LispObject LAMBDA_LIST =
+        Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+    static final Symbol KEY_LAMBDA_LIST =
+        Lisp.internKeyword("LAMBDA-LIST");
+    static final Symbol KEY_ARGUMENT =
+        Lisp.internKeyword("ARGUMENT");
+    static final Symbol KEY_NAME =
+        Keyword.NAME;
+    static final Symbol DEFMACRO =
+        Symbol.DEFMACRO;
+    static final Symbol KEY_KIND =
+        Lisp.internKeyword("KIND");
+    static final Symbol ARG_COUNT_ERROR =
+        Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+    static final Symbol LIST =
+        Symbol.LIST;
+    static final Symbol LENGTH =
+        Symbol.LENGTH;
+    static final LispInteger INDEX =
+        Fixnum.constants[0];
+
+    @Override
+    public final LispObject execute(LispObject form)
+    {
+        final LispThread thread = LispThread.currentThread();
+        // catalogue-tables takes exactly one argument; other counts leave the form unchanged.
+        if (((Fixnum) thread.execute(LENGTH,
+                                     form.cdr())).value != 1)
+        {
+            // Wrong argument count: build the error description and leave the form untransformed.
+            thread.execute(LIST, new LispObject[] {
+                           ARG_COUNT_ERROR, KEY_KIND, DEFMACRO,
+                           KEY_NAME, CATALOGUE_TABLES,
+                           KEY_ARGUMENT, form.cdr(),
+                           KEY_LAMBDA_LIST, LAMBDA_LIST,
+                           KEY_MINIMUM, ONE,
+                           KEY_MAXIMUM, ONE });
+            // Clears multiple values from the LIST call before returning the form.
+            thread._values = null;
+            return form;
+        }
+        LispObject instance = form.cadr();
+        // Rewrites (catalogue-tables x) into (structure-ref (the catalogue x) 0), reading slot
+        // index 0.
+        return new Cons(STRUCTURE_REF,
+                        new Cons(new Cons(THE,
+                                          new Cons(CATALOGUE,
+                                                   new Cons(instance))),
+                                 new Cons(INDEX)));
+    }
+
+    public CatalogueTablesTransform()
+    {
+        super(Lisp.NIL, Lisp.readObjectFromString("(#5?)"));
+    }
+}

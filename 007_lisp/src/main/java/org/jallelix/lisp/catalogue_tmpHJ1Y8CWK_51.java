@@ -1,0 +1,61 @@
+package org.jallelix.lisp;
+
+public final class catalogue_tmpHJ1Y8CWK_51 extends CompiledPrimitive {
+    // ### length
+    static final Symbol LENGTH = Symbol.LENGTH;
+
+    // ### list
+    static final Symbol LIST =Symbol.LIST;
+    static final Symbol ARG_COUNT_ERROR = internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+    static final Symbol KIND = internKeyword("KIND");
+    static final Symbol DEFMACRO = Symbol.DEFMACRO;
+    static final Symbol NAME = Keyword.NAME;
+    static final Symbol ARGUMENT = internKeyword("ARGUMENT");
+
+    static final LispObject SETF_FIELD_NAME = readObjectFromString("(SETF FIELD-NAME)");
+
+    static final Symbol LAMBDA_LIST = internKeyword("LAMBDA-LIST");
+    static final LispObject LAMBDA_LIST_FORM = readObjectFromString("(SYSTEM::VALUE SYSTEM::INSTANCE)");
+
+    static final Symbol MINIMUM = internKeyword("MINIMUM");
+    static final LispInteger TWO = Fixnum.constants[2];
+
+    static final Symbol MAXIMUM = internKeyword("MAXIMUM");
+
+    // ### structure-set
+    static final Symbol STRUCTURE_SET = internInPackage("STRUCTURE-SET",
+            "SYSTEM");
+    static final Symbol THE = Symbol.THE;
+    static final Symbol FIELD = internInPackage("FIELD", "FCDB");
+    static final LispInteger ZERO = Fixnum.constants[0];
+
+    @Override
+    public LispObject execute(LispObject form) {
+        final LispThread currentThread = LispThread.currentThread();
+
+        // Any argument count other than two goes this way, so the form comes back unchanged and no
+        // setf expansion happens here.
+        if(((Fixnum)(currentThread.execute(LENGTH, form.cdr()))).value != 2){
+            // Wrong argument count: the form is left unexpanded.
+            currentThread.execute(LIST, new LispObject[] { ARG_COUNT_ERROR, KIND, DEFMACRO,
+                    NAME, SETF_FIELD_NAME, ARGUMENT, form.cdr(), LAMBDA_LIST,
+                    LAMBDA_LIST_FORM, MINIMUM, TWO, MAXIMUM, TWO });
+            // Clears any multiple values left by the LIST call so callers see only the returned
+            // form.
+            currentThread._values = null;
+            return form;
+        } else {
+            LispObject value = form.cadr();
+            // The new value is the first argument and the instance is the second, matching the
+            // lambda list (VALUE INSTANCE).
+            LispObject instance = (form.cdr()).cadr();
+            // Builds (STRUCTURE-SET (THE FIELD instance) 0 value), so slot index 0 of a FIELD
+            // instance is written.
+            return new Cons(STRUCTURE_SET, new Cons(new Cons(THE, new Cons(FIELD, new Cons(instance))), new Cons(ZERO, new Cons(value))));
+        }
+    }
+
+    public catalogue_tmpHJ1Y8CWK_51() {
+        super(NIL, readObjectFromString("(#31?)"));
+    }
+}

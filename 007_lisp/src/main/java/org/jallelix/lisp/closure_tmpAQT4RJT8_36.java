@@ -1,0 +1,41 @@
+package org.jallelix.lisp;
+
+/**
+ * General-string matcher: same as the SCHAR variant but uses CHAR, so non-simple strings work too.
+ */
+public final class closure_tmpAQT4RJT8_36 extends CompiledClosure {
+    static final Symbol STR_VAR = Lisp.internInPackage("*STR*", "LISPBUILDER-REGEX");
+    static final Symbol END_VAR = Lisp.internInPackage("*END*", "LISPBUILDER-REGEX");
+
+    public final LispObject execute(LispObject index) {
+        LispThread thread = LispThread.currentThread();
+        ClosureBinding[] ctx = super.ctx;
+        int start = index.intValue();
+        int i;
+        // Greedily consume characters equal to CHR1 or CHR2
+        for(i = start; END_VAR.symbolValue(thread).isGreaterThan(i); ++i) {
+            char ch = ((LispCharacter)STR_VAR.symbolValue(thread).CHAR(i)).value;
+            if (((LispCharacter)ctx[0].value).value != ch && ((LispCharacter)ctx[1].value).value != ch) {
+                break;
+            }
+        }
+
+        // Try the continuation from the longest match back to the start
+        while(i >= start) {
+            // Longest first, down to start inclusive; NEXT's result is discarded.
+            ctx[2].value.execute(LispInteger.getInstance(i));
+            thread._values = null;
+            --i;
+        }
+
+        return Lisp.NIL;
+    }
+
+    public closure_tmpAQT4RJT8_36() {
+        ArgumentListProcessor$OptionalParam[] optionalParams = new ArgumentListProcessor$OptionalParam[0];
+        ArgumentListProcessor$KeywordParam[] keywordParams = new ArgumentListProcessor$KeywordParam[0];
+        ArgumentListProcessor processor;
+        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, null));
+        processor.setFunction(this);
+    }
+}

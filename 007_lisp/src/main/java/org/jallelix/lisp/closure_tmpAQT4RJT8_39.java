@@ -1,0 +1,42 @@
+package org.jallelix.lisp;
+
+/**
+ * Negated-class matcher using SCHAR; *STR* must be a simple string.
+ */
+public final class closure_tmpAQT4RJT8_39 extends CompiledClosure {
+    static final Symbol STR_VAR = Lisp.internInPackage("*STR*", "LISPBUILDER-REGEX");
+    static final Symbol END_VAR = Lisp.internInPackage("*END*", "LISPBUILDER-REGEX");
+
+    public final LispObject execute(LispObject index) {
+        LispThread thread = LispThread.currentThread();
+        ClosureBinding[] ctx = super.ctx;
+        int start = index.intValue();
+        int i;
+        // Greedily consume characters equal to neither CHR1 nor CHR2
+        for(i = start; END_VAR.symbolValue(thread).isGreaterThan(i); ++i) {
+            char ch = ((LispCharacter)STR_VAR.symbolValue(thread).SCHAR(i)).value;
+            // Stops at the first CHR1 or CHR2; everything before it is consumed.
+            if (((LispCharacter)ctx[0].value).value == ch || ((LispCharacter)ctx[1].value).value == ch) {
+                break;
+            }
+        }
+
+        // Try the continuation from the longest match back to the start
+        while(i >= start) {
+            // Backtracks from the longest run to zero repetitions.
+            ctx[2].value.execute(LispInteger.getInstance(i));
+            thread._values = null;
+            --i;
+        }
+
+        return Lisp.NIL;
+    }
+
+    public closure_tmpAQT4RJT8_39() {
+        ArgumentListProcessor$OptionalParam[] optionalParams = new ArgumentListProcessor$OptionalParam[0];
+        ArgumentListProcessor$KeywordParam[] keywordParams = new ArgumentListProcessor$KeywordParam[0];
+        ArgumentListProcessor processor;
+        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, null));
+        processor.setFunction(this);
+    }
+}

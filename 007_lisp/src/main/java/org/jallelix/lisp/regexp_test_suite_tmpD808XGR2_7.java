@@ -1,0 +1,34 @@
+package org.jallelix.lisp;
+
+public final class regexp_test_suite_tmpD808XGR2_7 extends CompiledClosure {
+    static final AbstractString GLOBAL_OK_MESSAGE;
+    static final Symbol WRITE_STRING;
+    static final Symbol TERPRI;
+    
+    @Override
+	public final LispObject execute(final LispObject[] array) {
+        final LispObject[] processArgs = this.processArgs(array, null);
+        final LispThread currentThread = LispThread.currentThread();
+        final LispObject lispObject = processArgs[0];
+        currentThread.execute(regexp_test_suite_tmpD808XGR2_7.TERPRI, lispObject);
+        currentThread.execute(regexp_test_suite_tmpD808XGR2_7.WRITE_STRING, regexp_test_suite_tmpD808XGR2_7.GLOBAL_OK_MESSAGE, lispObject);
+        return processArgs[1];
+    }
+    
+    public regexp_test_suite_tmpD808XGR2_7() {
+        // One required argument, no optionals or keywords; argument 1 is still read in execute, so
+        // processArgs must yield at least two slots.
+        this(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, Lisp.T));
+    }
+    
+    private regexp_test_suite_tmpD808XGR2_7(final ArgumentListProcessor processor) {
+        super(processor);
+        processor.setFunction(this);
+    }
+    
+    static {
+        TERPRI = Symbol.TERPRI;
+        WRITE_STRING = Symbol.WRITE_STRING;
+        GLOBAL_OK_MESSAGE = new SimpleString("Global match OK");
+    }
+}

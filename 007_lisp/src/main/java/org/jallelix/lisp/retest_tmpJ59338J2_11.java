@@ -1,0 +1,33 @@
+package org.jallelix.lisp;
+
+/**
+ * Directive function that writes the opening text before a register's substring and passes the
+ * remaining arguments through unchanged.
+ */
+public final class retest_tmpJ59338J2_11 extends CompiledClosure
+{
+
+    static final AbstractString STR_SUBSTR_OPEN;
+    static final Symbol WRITE_STRING = Symbol.WRITE_STRING;
+
+    public final LispObject execute(LispObject objects[])
+    {
+        LispObject args[] = processArgs(objects, null);
+        LispThread.currentThread().execute(WRITE_STRING, STR_SUBSTR_OPEN, args[0]);
+        return args[1];
+    }
+
+    public retest_tmpJ59338J2_11()
+    {
+        ArgumentListProcessor$KeywordParam keywordParams[] = new ArgumentListProcessor$KeywordParam[0];
+        ArgumentListProcessor$OptionalParam optionalParams[] = new ArgumentListProcessor$OptionalParam[0];
+        ArgumentListProcessor processor;
+        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, Lisp.T));
+        processor.setFunction(this);
+    }
+
+    static 
+    {
+        STR_SUBSTR_OPEN = new SimpleString(" substr = \"");
+    }
+}

@@ -1,0 +1,31 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Column-definition handler taking exactly five arguments; records the column name (second
+ * element) into ctx[1].
+ */
+public final class transformer_tmpJE1MKS8D_80 extends CompiledClosure {
+    static final Symbol LIST =
+        Symbol.LIST;
+
+    public transformer_tmpJE1MKS8D_80() {
+        ArgumentListProcessor.OptionalParam[] optionals = {};
+        ArgumentListProcessor.KeywordParam[] keywords = {};
+        ArgumentListProcessor processor =
+            new ArgumentListProcessor(null, 5, optionals, keywords, false, false, null);
+        super(processor);
+        processor.setFunction(this);
+    }
+
+    @Override
+    public LispObject execute(final LispObject column, final LispObject u,
+        final LispObject v, final LispObject w, final LispObject x) {
+        LispThread thread = LispThread.currentThread();
+        ClosureBinding[] ctx = this.ctx;
+        ctx[1].value = new Cons(column.cadr(), ctx[1].value);
+        // Returns the arguments unchanged as a list.
+        return thread.execute(LIST, column, u, v, w, x);
+    }
+}

@@ -1,0 +1,104 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+// This is the source code transformer for SETF of
+// REDUCE-ACTION-ACTION-FORM.
+public final class yacc_tmpZE16MOL_254 extends CompiledPrimitive
+{
+  // Lambda list reported in the argument count error.
+  static final LispObject VALUE_INSTANCE_LAMBDA_LIST =
+    readObjectFromString("(SYSTEM::VALUE SYSTEM::INSTANCE)");
+  // (SETF REDUCE-ACTION-ACTION-FORM)
+  static final LispObject SETF_REDUCE_ACTION_ACTION_FORM =
+    readObjectFromString("(SETF REDUCE-ACTION-ACTION-FORM)");
+  // :kind
+  static final Symbol KEY_KIND =
+    internKeyword("KIND");
+  // :name
+  static final Symbol KEY_NAME =
+    Keyword.NAME;
+  // :argument
+  static final Symbol KEY_ARGUMENT =
+    internKeyword("ARGUMENT");
+  // :maximum
+  static final Symbol KEY_MAXIMUM =
+    internKeyword("MAXIMUM");
+  // :lambda-list
+  static final Symbol KEY_LAMBDA_LIST =
+    internKeyword("LAMBDA-LIST");
+  // :minimum
+  static final Symbol KEY_MINIMUM =
+    internKeyword("MINIMUM");
+  // system::arg-count-error
+  static final Symbol ARG_COUNT_ERROR =
+    internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  // list
+  static final Symbol LIST =
+    Symbol.LIST;
+  // length
+  static final Symbol LENGTH =
+    Symbol.LENGTH;
+  // defmacro
+  static final Symbol DEFMACRO =
+    Symbol.DEFMACRO;
+  // the
+  static final Symbol THE =
+    Symbol.THE;
+  // ### structure-set
+  static final Symbol STRUCTURE_SET =
+    internInPackage("STRUCTURE-SET", "SYSTEM");
+  // Structure name.
+  static final Symbol REDUCE_ACTION =
+    internInPackage("REDUCE-ACTION", "YACC");
+  // 2: the argument count.
+  static final LispInteger TWO =
+    Fixnum.constants[2];
+  // Slot index.
+  static final LispInteger SLOT_INDEX =
+    Fixnum.constants[3];
+
+  /**
+   * Expects the form (op value instance); slot 3 must match the reader installed for this
+   * accessor.
+   */
+  public final LispObject execute(LispObject args)
+  {
+    // Check for exactly two arguments.
+    final LispThread thread = LispThread.currentThread();
+    // TWO serves here only as the argument count; the slot index is the separate constant 3.
+    if (((Fixnum) thread.execute(LENGTH, args.cdr())).value != 2)
+      {
+	// The error form is only built; the form is returned unchanged.
+	thread.execute(LIST,
+		       new LispObject[] {
+			 ARG_COUNT_ERROR,
+			 KEY_KIND, DEFMACRO,
+			 KEY_NAME, SETF_REDUCE_ACTION_ACTION_FORM,
+			 KEY_ARGUMENT, args.cdr(),
+			 KEY_LAMBDA_LIST, VALUE_INSTANCE_LAMBDA_LIST,
+			 KEY_MINIMUM, TWO,
+			 KEY_MAXIMUM, TWO
+		       });
+	// Clears the multiple values before returning the form unchanged.
+	thread._values = null;
+	return args;
+      }
+    final LispObject value = args.cadr();
+    // The instance follows the value, e.g. (op v x) gives value v and instance x.
+    final LispObject instance = args.cdr().cadr();
+    // Return the slot access.
+    return new Cons(STRUCTURE_SET,
+		    new Cons(new Cons(THE,
+				      new Cons(REDUCE_ACTION,
+					       new Cons(instance))),
+			     new Cons(SLOT_INDEX,
+				      new Cons(value))));
+  }
+
+  public yacc_tmpZE16MOL_254()
+  {
+    // The lambda list is read from a string that is kept as written.
+    super(NIL, readObjectFromString("(#69?)"));
+  }
+}

@@ -1,0 +1,29 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Registers TRANSFORM as the source transform for GRAMMAR-PRODUCTIONS, so calls with one argument
+ * are inlined as a slot read.
+ */
+public final class yacc_tmpZE16MOL_55 extends CompiledPrimitive
+{
+  static final Symbol SET_SOURCE_TRANSFORM =
+    internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
+  static final Symbol GRAMMAR_PRODUCTIONS =
+    internInPackage("GRAMMAR-PRODUCTIONS", "YACC");
+  static final LispObject TRANSFORM = new yacc_tmpZE16MOL_56();
+
+  @Override
+  public final LispObject execute()
+  {
+    return LispThread.currentThread().execute(SET_SOURCE_TRANSFORM,
+                                              GRAMMAR_PRODUCTIONS,
+                                              TRANSFORM);
+  }
+
+  public yacc_tmpZE16MOL_55()
+  {
+    super(NIL, NIL);
+  }
+}

@@ -1,0 +1,30 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Registers TRANSFORM as the source transform for (SETF GRAMMAR-PRODUCTIONS), so setf forms on it
+ * become direct slot writes.
+ */
+public final class yacc_tmpZE16MOL_57 extends CompiledPrimitive
+{
+  static final Symbol SET_SOURCE_TRANSFORM =
+    internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
+  static final LispObject SETF_GRAMMAR_PRODUCTIONS =
+    readObjectFromString("(SETF GRAMMAR-PRODUCTIONS)");
+  static final LispObject TRANSFORM =
+    new yacc_tmpZE16MOL_58();
+
+  @Override
+  public final LispObject execute()
+  {
+    return LispThread.currentThread().execute(SET_SOURCE_TRANSFORM,
+                                              SETF_GRAMMAR_PRODUCTIONS,
+                                              TRANSFORM);
+  }
+
+  public yacc_tmpZE16MOL_57()
+  {
+    super(NIL, NIL);
+  }
+}

@@ -1,0 +1,47 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Inlines the children reader. Example: (CONTROL-TRANSFERRING-NODE-CHILDREN n) becomes
+ * (STRUCTURE-REF (THE CONTROL-TRANSFERRING-NODE n) 1).
+ */
+public final class ControlTransferringNodeChildrenReaderTransform extends CompiledPrimitive {
+    public ControlTransferringNodeChildrenReaderTransform() {
+        super(NIL, readObjectFromString("(#204?)"));
+    }
+    static final Symbol argumentKeyword = internKeyword("ARGUMENT");
+    static final Symbol lengthSymbol = Symbol.LENGTH;
+    static final Symbol listSymbol = Symbol.LIST;
+    static final Symbol argCountErrorSymbol = internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+    static final Symbol defmacroSymbol = Symbol.DEFMACRO;
+    static final Symbol kindKeyword = internKeyword("KIND");
+    static final Symbol nameKeyword = Keyword.NAME;
+    static final Symbol lambdaListKeyword = internKeyword("LAMBDA-LIST");
+    static final Symbol minimumKeyword = internKeyword("MINIMUM");
+    static final Symbol maximumKeyword = internKeyword("MAXIMUM");
+    static final LispObject instanceLambdaList = readObjectFromString("(SYSTEM::INSTANCE)");
+    static final Symbol structureRefSymbol = internInPackage("STRUCTURE-REF", "SYSTEM");
+    static final Symbol theSymbol = Symbol.THE;
+    static final Symbol controlTransferringNodeSymbol = internInPackage("CONTROL-TRANSFERRING-NODE", "JVM");
+    static final Symbol controlTransferringNodeChildrenSymbol = internInPackage("CONTROL-TRANSFERRING-NODE-CHILDREN", "JVM");
+    static final LispInteger one = Fixnum.constants[1];
+
+    @Override
+    public final LispObject execute(LispObject form) {
+        LispThread thread = LispThread.currentThread();
+        Fixnum length = (Fixnum) thread.execute(lengthSymbol, form.cdr());
+        // Exactly one argument, the instance, is accepted, as in the (INSTANCE) lambda list. With
+        // zero or two arguments the call is left as written.
+        if (length.value != 1) {
+            // Wrong argument count: the form is returned untransformed.
+            thread.execute(listSymbol, new LispObject[] {argCountErrorSymbol, kindKeyword, defmacroSymbol, nameKeyword, controlTransferringNodeChildrenSymbol, argumentKeyword, form.cdr(), lambdaListKeyword, instanceLambdaList, minimumKeyword, one, maximumKeyword, one});
+            thread._values = null;
+            return form;
+        }
+        LispObject instance = form.cadr();
+        // THE declares the node type. Index 1 must equal the index given to the installed children
+        // reader.
+        return (new Cons(structureRefSymbol, new Cons(new Cons(theSymbol, new Cons(controlTransferringNodeSymbol, new Cons(instance))), new Cons(one))));
+    }
+}

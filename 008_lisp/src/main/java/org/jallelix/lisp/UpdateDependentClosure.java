@@ -1,0 +1,37 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+// Calls UPDATE-DEPENDENT on the captured metaobject, the dependent and the captured arguments.
+public final class UpdateDependentClosure extends CompiledClosure {
+
+  /**
+   * Takes exactly one argument, the dependent, supplied by MAP-DEPENDENTS.
+   */
+  @Override
+  public LispObject execute(LispObject arg)
+  {
+    LispThread thread = LispThread.currentThread();
+    // ctx[1] holds the captured argument list; it is passed as a single list, not spread.
+    return thread.execute(UPDATE_DEPENDENT, ctx[0].value, arg, ctx[1].value);
+  }
+
+  public UpdateDependentClosure()
+  {
+    this(new ArgumentListProcessor(null, 1,
+                                   new ArgumentListProcessor.OptionalParam[0],
+                                   new ArgumentListProcessor.KeywordParam[0],
+                                   false,
+                                   false,
+                                   null));
+  }
+
+  private UpdateDependentClosure(ArgumentListProcessor processor)
+  {
+    super(processor);
+    processor.setFunction(this);
+  }
+
+  private static final Symbol UPDATE_DEPENDENT =
+    internInPackage("UPDATE-DEPENDENT", "MOP");
+}

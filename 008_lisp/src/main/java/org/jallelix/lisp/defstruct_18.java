@@ -1,0 +1,40 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+// ### dsd-index
+public final class defstruct_18 extends CompiledPrimitive
+{
+    static final LispObject TWO_INDEX_LIST =
+        Lisp.readObjectFromString("(2)");
+    static final Symbol AREF = Symbol.AREF;
+    static final LispInteger INT_ONE = (LispInteger)Fixnum.constants[1];
+    static final LispObject X_LIST = Lisp.readObjectFromString("(X)");
+    static final Symbol DSD_INDEX_SYMBOL =
+        Lisp.internInPackage("DSD-INDEX", "SYSTEM");
+    static final Symbol ARG_COUNT_ERROR =
+        Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+    static final Symbol DEFMACRO = Symbol.DEFMACRO;
+    static final Symbol LENGTH = Symbol.LENGTH;
+
+    @Override
+	public final LispObject execute(LispObject args, LispObject env)
+    {
+        LispThread thread = LispThread.currentThread();
+        if (((Fixnum)thread.execute(LENGTH, args.cdr())).value != 1)
+            thread.execute(ARG_COUNT_ERROR,
+                                     DEFMACRO,
+                                     DSD_INDEX_SYMBOL,
+                                     args.cdr(),
+                                     X_LIST,
+                                     INT_ONE,
+                                     INT_ONE);
+        final LispObject arg = args.cadr();
+        return new Cons(AREF, new Cons(arg, TWO_INDEX_LIST));
+    }
+
+    public defstruct_18()
+    {
+        super(NIL, readObjectFromString("(#32? #33?)"));
+    }
+    }

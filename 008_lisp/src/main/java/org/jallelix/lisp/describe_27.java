@@ -1,0 +1,48 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Writes a fixed header line and a newline. No argument is consumed, so nothing can be missing.
+ */
+public final class describe_27 extends CompiledClosure
+{
+  static final Symbol TERPRI_SYMBOL = Symbol.TERPRI;
+  static final Symbol WRITE_STRING_SYMBOL = Symbol.WRITE_STRING;
+
+  static final AbstractString HEADER_STRING =
+    new SimpleString("The symbol's property list contains these indicator/value pairs:");
+
+  @Override
+  public final LispObject execute(LispObject[] args)
+  {
+    LispObject[] processedArgs = processArgs(args, null);
+    final LispThread thread = LispThread.currentThread();
+    LispObject stream = processedArgs[0];
+
+    thread.execute(WRITE_STRING_SYMBOL, HEADER_STRING, stream);
+    thread.execute(TERPRI_SYMBOL, stream);
+    // With no optional parameter, slot 1 comes right after the stream and is returned.
+    return processedArgs[1];
+  }
+
+  public describe_27()
+  {
+    this(new ArgumentListProcessor(null, 1,
+                          new ArgumentListProcessor.OptionalParam[]
+                          {
+                          },
+                          new ArgumentListProcessor.KeywordParam[]
+                          {
+                          },
+                          false, false, T));
+  }
+
+  // Binds the argument processor back to this closure.
+  private describe_27(ArgumentListProcessor processor)
+  {
+    super(processor);
+    processor.setFunction(this);
+  }
+
+}

@@ -1,0 +1,81 @@
+package org.jallelix.lisp;
+
+/**
+ * Prints one "  TYPE" line of a pathname description, as the control string "  TYPE         ~S~%"
+ * would when used as a format directive function.
+ */
+public final class describe_36 extends CompiledClosure {
+    static final Symbol TERPRI = Symbol.TERPRI;
+
+    static final Symbol PRIN1 = Symbol.PRIN1;
+
+    private static final SimpleString LABEL_TEXT =
+        new SimpleString("  TYPE         ");
+
+    private static final Symbol WRITE_STRING = Symbol.WRITE_STRING;
+
+    /**
+     * Offset 16 points just past the 15-character label, at the ~S that wanted the missing
+     * argument.
+     */
+    private static final LispInteger OFFSET_VALUE = Fixnum.constants[16];
+
+    private static final Symbol OFFSET_KEY = Lisp.internKeyword("OFFSET");
+
+    private static final SimpleString FORMAT_CONTROL_TEXT =
+        new SimpleString("  TYPE         ~S~%");
+
+    private static final Symbol CONTROL_STRING_KEY =
+        Lisp.internKeyword("CONTROL-STRING");
+
+    private static final SimpleString COMPLAINT_TEXT =
+        new SimpleString("required argument missing");
+
+    private static final Symbol COMPLAINT_KEY =
+        Lisp.internKeyword("COMPLAINT");
+
+    private static final Symbol FORMAT_ERROR =
+        Lisp.internInPackage("FORMAT-ERROR", "FORMAT");
+
+    private static final Symbol ERROR = Symbol.ERROR;
+
+    public final LispObject execute(LispObject[] args) {
+        // args: stream, argument, argument supplied-p, remaining arguments
+        args = processArgs(args, null);
+        LispThread thread = LispThread.currentThread();
+        LispObject type;
+        // The supplied-p flag, not the value, decides; an explicit NIL argument is still printed
+        // rather than signalled.
+        if (args[2] != Lisp.NIL)
+            type = args[1];
+        else
+            type = thread.execute(ERROR,
+                                  FORMAT_ERROR,
+                                  COMPLAINT_KEY, COMPLAINT_TEXT,
+                                  CONTROL_STRING_KEY, FORMAT_CONTROL_TEXT,
+                                  OFFSET_KEY, OFFSET_VALUE);
+        thread.execute(WRITE_STRING, LABEL_TEXT, args[0]);
+        thread.execute(PRIN1, type, args[0]);
+        thread.execute(TERPRI, args[0]);
+        // Returns the unconsumed arguments so format can hand them to later directives.
+        return args[3];
+    }
+
+    public describe_36() {
+        // One required stream, one optional argument with a supplied-p flag, and rest arguments
+        // collected into args[3].
+        this(new ArgumentListProcessor(
+                null, 1,
+                new ArgumentListProcessor.OptionalParam[] {
+            new ArgumentListProcessor.OptionalParam(true, Lisp.NIL)
+        },
+        new ArgumentListProcessor.KeywordParam[] {
+        },
+        false, false, Lisp.T));
+    }
+
+    private describe_36(ArgumentListProcessor processor) {
+        super(processor);
+        processor.setFunction(this);
+    }
+}

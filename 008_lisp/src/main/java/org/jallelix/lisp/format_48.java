@@ -1,0 +1,84 @@
+package org.jallelix.lisp;
+
+/**
+ * The supplied transform.
+ * <pre>
+ * (define-source-transform format-directive-colonp (obj)
+ *   (the (member t nil) (structure-ref (the format-directive obj) 4)))
+ * </pre>
+ */
+public final class format_48 extends CompiledPrimitive
+{
+  public format_48()
+  {
+    super(Lisp.NIL, Lisp.readObjectFromString("(#20?)"));
+  }
+
+  @Override
+  public final LispObject execute(final LispObject form)
+  {
+    final LispThread thread = LispThread.currentThread();
+    // Only a call with exactly one argument is rewritten; zero or two arguments take the else
+    // branch below.
+    if ( ((Fixnum) thread.execute(LENGTH, form.cdr())).value == 1)
+      {
+        // Example: (format-directive-colonp d) becomes (the (member t nil) (structure-ref (the
+        // format-directive d) 4)).
+        final LispObject obj = form.cadr();
+        return new Cons(THE,
+                        new Cons(BOOLEAN_TYPE,
+                                 new Cons(new Cons(STRUCTURE_REF,
+                                                   new Cons(new Cons(THE,
+                                                                     new Cons(FORMAT_DIRECTIVE,
+                                                                              new Cons(obj))),
+                                                            new Cons(SLOT_INDEX))))));
+      }
+    else
+      {
+        // Wrong argument count: the error description is built and the form is returned unchanged.
+        thread.execute(LIST, new LispObject[] {
+                       ARG_COUNT_ERROR,
+                       KIND,
+                       DEFMACRO,
+                       NAME,
+                       FORMAT_DIRECTIVE_COLONP,
+                       ARGUMENT,
+                       form.cdr(),
+                       LAMBDA_LIST,
+                       INSTANCE_ARGS,
+                       MINIMUM,
+                       ONE,
+                       MAXIMUM,
+                       ONE});
+        // Clears extra return values from the LIST call so they do not leak to the caller.
+        thread._values = null;
+        // Returning the form unchanged leaves the call as an ordinary function call, so the
+        // argument count is checked at run time.
+        return form;
+      }
+  }
+
+  static final Symbol LENGTH = Symbol.LENGTH;
+  static final Symbol LIST = Symbol.LIST;
+  static final Symbol ARG_COUNT_ERROR = Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  static final Symbol KIND = Lisp.internKeyword("KIND");
+  static final Symbol DEFMACRO = Symbol.DEFMACRO;
+  static final Symbol NAME = Keyword.NAME;
+  static final Symbol FORMAT_DIRECTIVE_COLONP = Lisp.internInPackage("FORMAT-DIRECTIVE-COLONP", "FORMAT");
+  static final Symbol ARGUMENT = Lisp.internKeyword("ARGUMENT");
+  static final Symbol LAMBDA_LIST = Lisp.internKeyword("LAMBDA-LIST");
+  static final LispObject INSTANCE_ARGS = Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+  static final Symbol MINIMUM = Lisp.internKeyword("MINIMUM");
+  static final LispInteger ONE = Fixnum.constants[1];
+  static final Symbol MAXIMUM = Lisp.internKeyword("MAXIMUM");
+ 
+  static final Symbol THE = Symbol.THE;
+  static final LispObject BOOLEAN_TYPE = Lisp.readObjectFromString("(MEMBER T NIL)");
+  static final Symbol STRUCTURE_REF = Lisp.internInPackage("STRUCTURE-REF", "SYSTEM");
+  static final Symbol FORMAT_DIRECTIVE = Lisp.internInPackage("FORMAT-DIRECTIVE", "FORMAT");
+  /**
+   * Must equal the reader slot in format_46 and the setter slot in format_50.
+   */
+  static final LispInteger SLOT_INDEX = Fixnum.constants[4];
+
+}

@@ -1,0 +1,30 @@
+package org.jallelix.lisp;
+
+public final class gray_streams_42 extends CompiledPrimitive {
+
+    static final Symbol STREAM_CLEAR_INPUT =
+            Lisp.internInPackage("STREAM-CLEAR-INPUT", "GRAY-STREAMS");
+
+    static final Symbol LAMBDA_LIST =
+            Lisp.internKeyword("LAMBDA-LIST");
+
+    static final LispObject STREAM_ARGS =
+    Lisp.readObjectFromString("(STREAM)");
+    static final Symbol DEFGENERIC = Lisp.internInPackage("%DEFGENERIC", "MOP");
+
+    public gray_streams_42() {
+        super(Lisp.NIL, Lisp.NIL);
+    }
+
+    @Override
+    public LispObject execute() {
+        // This defines STREAM-CLEAR-INPUT with a stream as its only argument.
+        final LispThread thread = LispThread.currentThread();
+        final LispObject result =
+                thread.execute(DEFGENERIC, STREAM_CLEAR_INPUT,
+                        LAMBDA_LIST, STREAM_ARGS);
+        // Clears multiple values left over from the %DEFGENERIC call.
+        thread._values = null;
+        return result;
+    }
+}

@@ -1,0 +1,28 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Character WRITE-SEQUENCE method function; it applies ARGS to the body closure and ignores
+ * NEXT-EMFUN.
+ */
+public final class gray_streams_84 extends CompiledPrimitive
+{
+    static final LispObject WRITE_SEQUENCE_FUNCTION =
+        new gray_streams_85();
+
+    static final Symbol APPLY = Symbol.APPLY;
+
+    // Method function: applies the method body to ARGS.
+    public final LispObject execute(LispObject args, LispObject nextEmfun)
+    {
+        // APPLY spreads the argument list so optional START and END get their defaults.
+        return LispThread.currentThread()
+            .execute(APPLY, WRITE_SEQUENCE_FUNCTION, args);
+    }
+
+    public gray_streams_84()
+    {
+        super(NIL, readObjectFromString("(MOP::ARGS MOP::NEXT-EMFUN)"));
+    }
+}

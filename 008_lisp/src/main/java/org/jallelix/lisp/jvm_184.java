@@ -1,0 +1,73 @@
+package org.jallelix.lisp;
+
+// ### set-source-transform 'variable-ignore-p
+// (instance) =>
+// (system:structure-ref (the jvm::variable-info instance) 4)
+public final class jvm_184 extends CompiledPrimitive
+{
+  /**
+   * Must match the slot index used by the (SETF VARIABLE-IGNORE-P) transform, or reads and writes
+   * hit different slots.
+   */
+  final static LispInteger SLOT_INDEX = Fixnum.constants[0x4];
+
+  @Override
+  public final LispObject execute(LispObject form)
+  {
+    LispThread thread = LispThread.currentThread();
+    // form is the whole call, so its cdr is the argument list; only exactly one argument is
+    // rewritten.
+    if (((Fixnum) thread.execute(LENGTH, form.cdr())).value != 1) {
+      Symbol list = LIST;
+      // The list is built as ARG-COUNT-ERROR followed by keyword/value pairs, so the order here
+      // must stay paired.
+      LispObject[] errorArgs = new LispObject[13];
+      errorArgs[0] = ARG_COUNT_ERROR;
+      errorArgs[1] = KIND;
+      errorArgs[2] = DEFMACRO;
+      errorArgs[3] = NAME;
+      errorArgs[4] = VARIABLE_IGNORE_P;
+      errorArgs[5] = ARGUMENT;
+      errorArgs[6] = form.cdr();
+      errorArgs[7] = LAMBDA_LIST;
+      errorArgs[8] = INSTANCE_LAMBDA_LIST;
+      errorArgs[9] = MINIMUM;
+      errorArgs[10] = ARG_COUNT;
+      errorArgs[11] = MAXIMUM;
+      errorArgs[12] = ARG_COUNT;
+      // The built list is discarded; on a wrong count the transform does not rewrite.
+      thread.execute(list, errorArgs);
+      // Clears any multiple values left by LIST so they do not leak to the caller.
+      thread._values = null;
+      // Returning the form unchanged leaves the call as written.
+      return form;
+    }
+    LispObject variable = form.cadr();
+    // Builds the list (STRUCTURE-REF (THE VARIABLE-INFO arg) 4).
+    return new Cons(STRUCTURE_REF,
+                    new Cons(new Cons(THE, new Cons(VARIABLE_INFO, new Cons(variable))),
+                             new Cons(SLOT_INDEX)));
+  }
+
+  public jvm_184() {
+    super(Lisp.NIL, Lisp.readObjectFromString("(#123?)"));
+  }
+
+  static final LispObject INSTANCE_LAMBDA_LIST
+    = Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+  static final Symbol ARGUMENT = Lisp.internKeyword("ARGUMENT");
+  static final Symbol ARG_COUNT_ERROR = Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  static final LispInteger ARG_COUNT = Fixnum.constants[0x1];
+  static final Symbol DEFMACRO = Symbol.DEFMACRO;
+  static final Symbol KIND = Lisp.internKeyword("KIND");
+  static final Symbol LAMBDA_LIST = Lisp.internKeyword("LAMBDA-LIST");
+  static final Symbol LENGTH = Symbol.LENGTH;
+  static final Symbol LIST = Symbol.LIST;
+  static final Symbol MAXIMUM = Lisp.internKeyword("MAXIMUM");
+  static final Symbol MINIMUM = Lisp.internKeyword("MINIMUM");
+  static final Symbol NAME = Keyword.NAME;
+  static final Symbol THE = Symbol.THE;
+  static final Symbol VARIABLE_IGNORE_P = Lisp.internInPackage("VARIABLE-IGNORE-P", "JVM");
+  static final Symbol STRUCTURE_REF = Lisp.internInPackage("STRUCTURE-REF", "SYSTEM");
+  static final Symbol VARIABLE_INFO = Lisp.internInPackage("VARIABLE-INFO", "JVM");
+}

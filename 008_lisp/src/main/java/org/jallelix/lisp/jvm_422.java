@@ -1,0 +1,56 @@
+package org.jallelix.lisp;
+
+// ### catch-children-reader-transform 
+public final class jvm_422 extends CompiledPrimitive
+{
+  static final Symbol STRUCTURE_REF_SYMBOL = Lisp.internInPackage("STRUCTURE-REF", "SYSTEM");
+
+  static final Symbol THE_SYMBOL = Symbol.THE;
+
+  static final Symbol CATCH_NODE_SYMBOL = Lisp.internInPackage("CATCH-NODE", "JVM");
+
+  static final LispInteger ONE = Fixnum.constants[1];
+  
+  static final Symbol MAXIMUM_KEYWORD = Lisp.internKeyword("MAXIMUM");
+
+  static final Symbol MINIMUM_KEYWORD = Lisp.internKeyword("MINIMUM");
+
+  static final Symbol LENGTH_SYMBOL = Symbol.LENGTH;
+
+  static final LispObject INSTANCE_LAMBDA_LIST = Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+
+  static final Symbol LAMBDA_LIST_KEYWORD = Lisp.internKeyword("LAMBDA-LIST");
+
+  static final Symbol ARGUMENT_KEYWORD = Lisp.internKeyword("ARGUMENT");
+
+  static final Symbol CATCH_CHILDREN_SYMBOL = Lisp.internInPackage("CATCH-CHILDREN", "JVM");
+
+  static final Symbol NAME_KEYWORD = Keyword.NAME;
+
+  static final Symbol DEFMACRO_SYMBOL = Symbol.DEFMACRO;
+
+  static final Symbol KIND_KEYWORD = Lisp.internKeyword("KIND");
+
+  static final Symbol ARG_COUNT_ERROR_SYMBOL = Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  
+  static final Symbol LIST_SYMBOL = Symbol.LIST;
+
+  @Override
+  public final LispObject execute(LispObject form)
+  {
+    LispThread thread = LispThread.currentThread();
+    if (((Fixnum)thread.execute(LENGTH_SYMBOL, form.cdr())).value !=1) {
+      thread.execute(LIST_SYMBOL, new LispObject[] {ARG_COUNT_ERROR_SYMBOL, KIND_KEYWORD, DEFMACRO_SYMBOL, NAME_KEYWORD, CATCH_CHILDREN_SYMBOL, ARGUMENT_KEYWORD, form.cdr(), LAMBDA_LIST_KEYWORD, INSTANCE_LAMBDA_LIST, MINIMUM_KEYWORD,ONE,MAXIMUM_KEYWORD,ONE});
+      thread._values = null;
+      return form;
+    }
+    LispObject instance = form.cadr();
+    
+    return new Cons(STRUCTURE_REF_SYMBOL, new Cons(new Cons(THE_SYMBOL, new Cons(CATCH_NODE_SYMBOL,new Cons(instance))), new Cons(ONE)));
+  }
+
+  public jvm_422()
+  {
+    super(Lisp.NIL, Lisp.readObjectFromString("(#237?)"));
+  }
+}

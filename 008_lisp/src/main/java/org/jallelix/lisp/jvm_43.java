@@ -1,0 +1,57 @@
+package org.jallelix.lisp;
+
+// ### abcl-class-file-reader-transform 
+public final class jvm_43 extends CompiledPrimitive
+{
+  static final LispInteger SLOT_INDEX = Fixnum.constants[7];
+
+  static final Symbol ABCL_CLASS_FILE_SYMBOL = Lisp.internInPackage("ABCL-CLASS-FILE", "JVM");
+
+  static final Symbol THE_SYMBOL = Symbol.THE;
+
+  static final Symbol STRUCTURE_REF_SYMBOL = Lisp.internInPackage("STRUCTURE-REF", "SYSTEM");
+
+  static final Symbol MAXIMUM_KEYWORD = Lisp.internKeyword("MAXIMUM");
+
+  static final LispInteger ARG_COUNT = Fixnum.constants[1];
+  
+  static final Symbol MINIMUM_KEYWORD = Lisp.internKeyword("MINIMUM");
+
+  static final Symbol LENGTH_SYMBOL = Symbol.LENGTH;
+
+  static final LispObject INSTANCE_LAMBDA_LIST = Lisp.readObjectFromString("(SYSTEM::INSTANCE)");
+
+  static final Symbol LAMBDA_LIST_KEYWORD = Lisp.internKeyword("LAMBDA-LIST");
+
+  static final Symbol ARGUMENT_KEYWORD = Lisp.internKeyword("ARGUMENT");
+
+  static final Symbol ABCL_CLASS_FILE_ATTRIBUTES_SYMBOL = Lisp.internInPackage("ABCL-CLASS-FILE-ATTRIBUTES", "JVM");
+
+  static final Symbol NAME_KEYWORD = Keyword.NAME;
+
+  static final Symbol DEFMACRO_SYMBOL = Symbol.DEFMACRO;
+
+  static final Symbol KIND_KEYWORD = Lisp.internKeyword("KIND");
+
+  static final Symbol ARG_COUNT_ERROR_SYMBOL = Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  
+  static final Symbol LIST_SYMBOL = Symbol.LIST;
+
+  @Override
+  public final LispObject execute(LispObject form)
+  {
+    LispThread thread = LispThread.currentThread();
+    if (((Fixnum)thread.execute(LENGTH_SYMBOL, form.cdr())).value !=1) {
+      thread.execute(LIST_SYMBOL, new LispObject[] {ARG_COUNT_ERROR_SYMBOL, KIND_KEYWORD, DEFMACRO_SYMBOL, NAME_KEYWORD, ABCL_CLASS_FILE_ATTRIBUTES_SYMBOL, ARGUMENT_KEYWORD, form.cdr(), LAMBDA_LIST_KEYWORD, INSTANCE_LAMBDA_LIST, MINIMUM_KEYWORD,ARG_COUNT,MAXIMUM_KEYWORD,ARG_COUNT});
+      thread._values = null;
+      return form;
+    }
+    LispObject instance = form.cadr();
+    return new Cons(STRUCTURE_REF_SYMBOL, new Cons(new Cons(THE_SYMBOL, new Cons(ABCL_CLASS_FILE_SYMBOL,new Cons(instance))), new Cons(SLOT_INDEX)));
+  }
+
+  public jvm_43()
+  {
+    super(Lisp.NIL, Lisp.readObjectFromString("(#33?)"));
+  }
+}

@@ -1,0 +1,26 @@
+package org.jallelix.lisp;
+
+/**
+ * Registers a source transform so calls to block-exit compile to a direct slot read.
+ */
+public final class jvm_464 extends CompiledPrimitive
+{
+    static final Symbol SET_SOURCE_TRANSFORM = Lisp.internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
+    static final Symbol BLOCK_EXIT = Lisp.internInPackage("BLOCK-EXIT", "JVM");
+    /**
+     * Built once when the class loads and shared by every registration.
+     */
+    static final LispObject READER_TRANSFORM = new jvm_465();
+
+    @Override
+    public LispObject execute()
+    {
+        final LispThread thread = LispThread.currentThread();
+        return thread.execute(SET_SOURCE_TRANSFORM, BLOCK_EXIT, READER_TRANSFORM);
+    }
+
+    public jvm_464()
+    {
+        super(Lisp.NIL, Lisp.NIL);
+    }
+}

@@ -1,0 +1,58 @@
+package org.jallelix.lisp;
+
+// (defmacro field-descriptor (instance))
+public final class jvm_class_file_325 extends CompiledPrimitive {
+    static final LispObject LAMBDA_LIST_INSTANCE = Lisp
+            .readObjectFromString("(SYSTEM::INSTANCE)");
+    static final Symbol DEFMACRO = Symbol.DEFMACRO;
+    static final Symbol FIELD_DESCRIPTOR = Lisp.internInPackage(
+            "FIELD-DESCRIPTOR", "JVM");
+    static final Symbol JVM_FIELD = Lisp.internInPackage("FIELD", "JVM");
+    static final Symbol KEY_ARGUMENT = Lisp.internKeyword("ARGUMENT");
+    static final Symbol KEY_KIND = Lisp.internKeyword("KIND");
+    static final Symbol KEY_LAMBDA_LIST = Lisp.internKeyword("LAMBDA-LIST");
+    static final Symbol KEY_MAXIMUM = Lisp.internKeyword("MAXIMUM");
+    static final Symbol KEY_MINIMUM = Lisp.internKeyword("MINIMUM");
+    static final Symbol KEY_NAME = Keyword.NAME;
+    static final Symbol STRUCTURE_REF = Lisp.internInPackage("STRUCTURE-REF",
+            "SYSTEM");
+    static final Symbol THE = Symbol.THE;
+    static final Symbol LENGTH = Symbol.LENGTH;
+    static final Symbol LIST = Symbol.LIST;
+    static final Symbol ARG_COUNT_ERROR = Lisp.internInPackage(
+            "ARG-COUNT-ERROR", "SYSTEM");
+    static final LispInteger ARG_COUNT = Fixnum.constants[1];
+    static final LispInteger SLOT_INDEX = Fixnum.constants[2];
+
+    @Override
+    public final LispObject execute(LispObject macroForm) {
+        // Expands (FIELD-DESCRIPTOR x) into a STRUCTURE-REF of slot 2, matching the reader
+        // installed for FIELD-DESCRIPTOR.
+        LispThread thread = LispThread.currentThread();
+        Fixnum length = (Fixnum) (thread.execute(LENGTH,
+                ((macroForm).cdr())));
+        // Exactly one argument is accepted; ARG_COUNT serves as both the minimum and the maximum
+        // in the error description.
+        if (length.value != 1) {
+            // wrong argument count: build the error description and leave the form unexpanded
+            thread.execute(LIST, new LispObject[] { ARG_COUNT_ERROR, KEY_KIND,
+                    DEFMACRO, KEY_NAME, FIELD_DESCRIPTOR, KEY_ARGUMENT,
+                    macroForm.cdr(), KEY_LAMBDA_LIST, LAMBDA_LIST_INSTANCE,
+                    KEY_MINIMUM, ARG_COUNT, KEY_MAXIMUM, ARG_COUNT });
+            // On a bad count the unexpanded form is returned and stray values from LIST are
+            // dropped.
+            thread._values = null;
+            return macroForm;
+        }
+        final LispObject instance = macroForm.cadr();
+        // Builds (STRUCTURE-REF (THE FIELD instance) 2).
+        return ((new Cons(STRUCTURE_REF, ((new Cons(
+                ((new Cons(THE, ((new Cons(JVM_FIELD, ((new Cons(instance))))))))),
+                ((new Cons(SLOT_INDEX)))))))));
+    }
+
+    public jvm_class_file_325() {
+        super(Lisp.NIL, (Lisp.readObjectFromString("(#108?)")));
+    }
+
+}

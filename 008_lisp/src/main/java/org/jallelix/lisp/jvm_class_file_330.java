@@ -1,0 +1,57 @@
+package org.jallelix.lisp;
+
+// (defmacro field-attributes (instance))
+public final class jvm_class_file_330 extends CompiledPrimitive {
+    static final LispObject LAMBDA_LIST_INSTANCE = Lisp
+            .readObjectFromString("(SYSTEM::INSTANCE)");
+    static final Symbol DEFMACRO = Symbol.DEFMACRO;
+    static final Symbol FIELD_ATTRIBUTES = Lisp.internInPackage(
+            "FIELD-ATTRIBUTES", "JVM");
+    static final Symbol JVM_FIELD = Lisp.internInPackage("FIELD", "JVM");
+    static final Symbol KEY_ARGUMENT = Lisp.internKeyword("ARGUMENT");
+    static final Symbol KEY_KIND = Lisp.internKeyword("KIND");
+    static final Symbol KEY_LAMBDA_LIST = Lisp.internKeyword("LAMBDA-LIST");
+    static final Symbol KEY_MAXIMUM = Lisp.internKeyword("MAXIMUM");
+    static final Symbol KEY_MINIMUM = Lisp.internKeyword("MINIMUM");
+    static final Symbol KEY_NAME = Keyword.NAME;
+    static final Symbol STRUCTURE_REF = Lisp.internInPackage("STRUCTURE-REF",
+            "SYSTEM");
+    static final Symbol THE = Symbol.THE;
+    static final Symbol LENGTH = Symbol.LENGTH;
+    static final Symbol LIST = Symbol.LIST;
+    static final Symbol ARG_COUNT_ERROR = Lisp.internInPackage(
+            "ARG-COUNT-ERROR", "SYSTEM");
+    static final LispInteger ARG_COUNT = Fixnum.constants[1];
+    static final LispInteger SLOT_INDEX = Fixnum.constants[3];
+
+    @Override
+    public final LispObject execute(LispObject macroForm) {
+        // Expands (FIELD-ATTRIBUTES x) into a STRUCTURE-REF of slot 3, the slot the installed
+        // reader uses.
+        LispThread thread = LispThread.currentThread();
+        Fixnum length = (Fixnum) (thread.execute(LENGTH,
+                ((macroForm).cdr())));
+        // Only one argument is accepted; the error description gives 1 as both the minimum and the
+        // maximum.
+        if (length.value != 1) {
+            // wrong argument count: build the error description and leave the form unexpanded
+            thread.execute(LIST, new LispObject[] { ARG_COUNT_ERROR, KEY_KIND,
+                    DEFMACRO, KEY_NAME, FIELD_ATTRIBUTES, KEY_ARGUMENT,
+                    macroForm.cdr(), KEY_LAMBDA_LIST, LAMBDA_LIST_INSTANCE,
+                    KEY_MINIMUM, ARG_COUNT, KEY_MAXIMUM, ARG_COUNT });
+            // The unexpanded form is returned and leftover values from LIST are cleared.
+            thread._values = null;
+            return macroForm;
+        }
+        final LispObject instance = macroForm.cadr();
+        // Builds (STRUCTURE-REF (THE FIELD instance) 3).
+        return ((new Cons(STRUCTURE_REF, ((new Cons(
+                ((new Cons(THE, ((new Cons(JVM_FIELD, ((new Cons(instance))))))))),
+                ((new Cons(SLOT_INDEX)))))))));
+    }
+
+    public jvm_class_file_330() {
+        super(Lisp.NIL, (Lisp.readObjectFromString("(#110?)")));
+    }
+
+}

@@ -1,0 +1,101 @@
+package org.jallelix.lisp;
+
+/**
+ * Source transform for (SETF ENUM-VALUE-ANNOTATION-ELEMENT-TYPE) calls. It turns them into a
+ * direct slot store at index 4.
+ */
+public final class jvm_class_file_779 extends CompiledPrimitive
+{
+  public final LispObject execute(LispObject form)
+  {
+    LispThread thread = LispThread.currentThread();
+    // The call form is (op value instance), so exactly two arguments are required. Any other count
+    // returns the form unchanged.
+    if (((Fixnum) thread.execute(LENGTH_SYMBOL, form.cdr())).value != 2)
+      {
+        thread.execute(LIST_SYMBOL, new LispObject[] {
+          ARG_COUNT_ERROR_SYMBOL, KIND_KEYWORD, DEFMACRO_SYMBOL, NAME_KEYWORD,
+          SETF_TYPE, ARGUMENT_KEYWORD, form.cdr(), LAMBDA_LIST_KEYWORD,
+          VALUE_INSTANCE_LAMBDA_LIST, MINIMUM_KEYWORD, ARG_COUNT,
+          MAXIMUM_KEYWORD, ARG_COUNT });
+        // Clears the multiple values left by the LIST call so the caller sees only the returned
+        // form.
+        thread._values = null;
+        return form;
+      }
+    LispObject value = form.cadr();
+    // The instance is the second argument, after the value, as in the (VALUE INSTANCE) lambda
+    // list.
+    LispObject instance = form.cdr().cadr();
+    // Example: (op v x) becomes (structure-set (the enum-value-annotation-element x) 4 v).
+    return
+      new Cons(STRUCTURE_SET_SYMBOL,
+               new Cons(new Cons(THE_SYMBOL,
+                                 new Cons(ELEMENT_SYMBOL,
+                                          new Cons(instance))),
+                        new Cons(TYPE_INDEX,
+                                 new Cons(value))));
+  }
+  
+  static final Symbol ARG_COUNT_ERROR_SYMBOL =
+    Lisp.internInPackage("ARG-COUNT-ERROR", "SYSTEM");
+  
+  static final Symbol ARGUMENT_KEYWORD =
+    Lisp.internKeyword("ARGUMENT");
+  
+  /**
+   * Used as both minimum and maximum, so exactly two arguments are accepted.
+   */
+  static final LispInteger ARG_COUNT =
+    Fixnum.constants[2];
+  
+  static final Symbol DEFMACRO_SYMBOL =
+    Symbol.DEFMACRO;
+  
+  static final Symbol KIND_KEYWORD =
+    Lisp.internKeyword("KIND");
+  
+  static final Symbol LAMBDA_LIST_KEYWORD =
+    Lisp.internKeyword("LAMBDA-LIST");
+  
+  static final LispObject VALUE_INSTANCE_LAMBDA_LIST =
+    Lisp.readObjectFromString("(SYSTEM::VALUE SYSTEM::INSTANCE)");
+  
+  static final Symbol LENGTH_SYMBOL =
+    Symbol.LENGTH;
+  
+  static final Symbol LIST_SYMBOL =
+    Symbol.LIST;
+  
+  static final Symbol MAXIMUM_KEYWORD =
+    Lisp.internKeyword("MAXIMUM");
+  
+  static final Symbol MINIMUM_KEYWORD =
+    Lisp.internKeyword("MINIMUM");
+  
+  static final Symbol NAME_KEYWORD =
+    Keyword.NAME;
+  
+  static final Symbol STRUCTURE_SET_SYMBOL =
+    Lisp.internInPackage("STRUCTURE-SET", "SYSTEM");
+  
+  static final Symbol THE_SYMBOL =
+    Symbol.THE;
+  
+  static final Symbol ELEMENT_SYMBOL =
+    Lisp.internInPackage("ENUM-VALUE-ANNOTATION-ELEMENT", "JVM");
+  
+  static final LispObject SETF_TYPE =
+    Lisp.readObjectFromString("(SETF ENUM-VALUE-ANNOTATION-ELEMENT-TYPE)");
+  
+  /**
+   * Same slot as the reader. Keep them equal.
+   */
+  static final LispInteger TYPE_INDEX =
+    Fixnum.constants[4];
+  
+  public jvm_class_file_779()
+  {
+    super(Lisp.NIL, Lisp.readObjectFromString("(#345?)"));
+  }
+}

@@ -1,0 +1,34 @@
+package org.jallelix.lisp;
+
+import static org.jallelix.lisp.Lisp.*;
+
+/**
+ * Defines BUFFER-OFFSET as a reader of slot 10 of XP-STRUCTURE; its transforms use the same index.
+ */
+public final class pprint_55 extends CompiledPrimitive
+{
+  final static Symbol BUFFER_OFFSET =
+    internInPackage("BUFFER-OFFSET","XP");
+  final static Symbol MAKE_STRUCTURE_READER =
+    internInPackage("MAKE-STRUCTURE-READER","SYSTEM");
+  final static LispInteger SLOT_INDEX = Fixnum.constants[10];
+  final static Symbol SET_SYMBOL_FUNCTION =
+    internInPackage("%SET-SYMBOL-FUNCTION","SYSTEM");
+  final static Symbol XP_STRUCTURE = internInPackage("XP-STRUCTURE","XP");
+
+  public pprint_55()
+  {
+    super(Lisp.NIL, Lisp.NIL);
+  }
+
+  public LispObject execute()
+  {
+    LispThread thread = LispThread.currentThread();
+    LispObject reader =
+      thread.execute(MAKE_STRUCTURE_READER, SLOT_INDEX, XP_STRUCTURE);
+    // Clears multiple values from the reader construction before the next call.
+    thread._values = null;
+    return thread.execute(SET_SYMBOL_FUNCTION, BUFFER_OFFSET,
+                          reader);
+  }
+}
