@@ -7,7 +7,8 @@ import dorritia.type.SimpleBooleanStateless;
 public class TestDorriTia{
 
 	public static void main(String[] args) throws Exception{
-		test();
+		// DorriTia's static initializer runs test(); a second run would find its code already compiled.
+		DorriTia.getLang("StackJava");
 	}
 
 	public static void test() throws Exception{

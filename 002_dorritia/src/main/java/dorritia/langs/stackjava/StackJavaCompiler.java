@@ -78,6 +78,7 @@ public class StackJavaCompiler implements GigaCompiler{
 				}
 			}
 		};
+		thread.setDaemon(true);
 		thread.start();
 	}
 	
@@ -247,7 +248,7 @@ public class StackJavaCompiler implements GigaCompiler{
 		Multiverse<Compiled> m = multiverseOfClasses;
 		// Walks one branch per child code, so trees with the same children in the same order share
 		// one cached Compiled.
-		for(GigaCode c : normedCodeTree.list()) m = m.multiverseBranch(c);
+		for(GigaCode c : normedCodeTree) m = m.multiverseBranch(c);
 		Compiled compiled = m.getData();
 		if(compiled!=null) return compiled;
 		
