@@ -14,7 +14,7 @@ public final class Ci extends CompiledPrimitive
     
     static
     {
-        POST_PROCESS = new CiPostProcess();
+        POST_PROCESS = new lexer_tmp1L8FLB9T_3();
     }
     
     @Override

@@ -9,7 +9,7 @@ public final class GenerateDeleteCow extends CompiledPrimitive {
         Lisp.readObjectFromString("(DELETE-STATEMENT--SEARCHED 0)");
     static final LispObject DELETE_COW_CLOSURE;
     static {
-        DELETE_COW_CLOSURE = new DeleteCowClosure();
+        DELETE_COW_CLOSURE = new parser2_tmpTDQRZPPP_62();
     }
     public GenerateDeleteCow() {
         super(Lisp.internInPackage("GENERATE-DELETE-COW", "FCDB"),

@@ -18,7 +18,7 @@ public final class RescannerModeSetfTransform extends CompiledPrimitive
 
   static
     {
-      SETF_TRANSFORM_FUNCTION = new RescannerModeSetfTransformFunction();
+      SETF_TRANSFORM_FUNCTION = new macs_tmpXKR57X1B_145();
     }
 
   public RescannerModeSetfTransform()

@@ -22,7 +22,7 @@ public final class SqlLexer extends CompiledClosure
     static
     {
         MINUS_ONE = Fixnum.getInstance(-1);
-        BODY_FUNCTION = new SqlLexerBody();       
+        BODY_FUNCTION = new lexer_tmp1L8FLB9T_160();       
         TOKEN_SUBSEQ = new SqlLexerSubseq();
     }
     

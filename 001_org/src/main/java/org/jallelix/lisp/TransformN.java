@@ -15,5 +15,5 @@ public final class TransformN extends CompiledPrimitive {
     private static final Symbol REDUCE = Symbol.REDUCE;
     private static final Symbol INITIAL_VALUE_KEY = Lisp.internKeyword("INITIAL-VALUE");
     private static final Symbol FROM_END_KEY = Keyword.FROM_END;
-    private static final LispObject REDUCE_FUNCTION = new parser2_tmpTDQRZPPP_6();
+    private static final LispObject REDUCE_FUNCTION = new ApplyTransform1();
 }

@@ -50,7 +50,7 @@ public final class append_tmpM1MVOBEJ_25 extends CompiledClosure
         thread.resetSpecialBindings(mark);
         // The cleanup closure runs even when saving the root chunk fails
         final CompiledClosure cleanup =
-          (CompiledClosure) append_tmpM1MVOBEJ_22.LFUN27275;
+          (CompiledClosure) new append_tmpM1MVOBEJ_23();
         final ClosureBinding[] bindings = new ClosureBinding[2];
         // The cleanup closure shares the first two context bindings of this closure.
         System.arraycopy(ctx, 0, bindings, 0, 2);
@@ -60,7 +60,7 @@ public final class append_tmpM1MVOBEJ_25 extends CompiledClosure
       }
     // The same cleanup runs on the normal path, after the root hash has been stored.
     final CompiledClosure cleanup =
-      (CompiledClosure) append_tmpM1MVOBEJ_22.LFUN27275;
+      (CompiledClosure) new append_tmpM1MVOBEJ_23();
     final ClosureBinding[] bindings = new ClosureBinding[2];
     System.arraycopy(ctx, 0, bindings, 0, 2);
     Lisp.makeCompiledClosure(cleanup, bindings).execute();

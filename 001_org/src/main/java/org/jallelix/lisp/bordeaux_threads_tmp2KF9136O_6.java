@@ -6,13 +6,13 @@ public final class bordeaux_threads_tmp2KF9136O_6 extends
 	static final Symbol PRINT_ESCAPE = Symbol.PRINT_ESCAPE;
 
 	/**
-	 * *PRINT-ESCAPE* picks the output: non-NIL runs the LFUN10433 closure with no arguments, NIL
+	 * *PRINT-ESCAPE* picks the output: non-NIL runs the bordeaux_threads_tmp2KF9136O_4 closure with no arguments, NIL
 	 * formats the message through _7 with both arguments.
 	 */
 	public LispObject execute(LispObject args1, LispObject args2) {
 		final LispThread thread = LispThread.currentThread();
 		if (PRINT_ESCAPE.symbolValue(thread) != Lisp.NIL) {
-			CompiledClosure closure = (CompiledClosure) bordeaux_threads_tmp2KF9136O_3.LFUN10433;
+			CompiledClosure closure = (CompiledClosure) new bordeaux_threads_tmp2KF9136O_4();
 			// Only ctx[0] and ctx[1] are passed on; the array is new but the binding objects are
 			// shared, so both closures see the same cells.
 			ClosureBinding[] ctx2 = new ClosureBinding[2];

@@ -19,9 +19,9 @@ public final class chains_tmpSZTLXP80_13 extends CompiledPrimitive {
 			Symbol from = FROM;
 			LispObject tableName = table;
 			Symbol where = WHERE;
-			// The WHERE condition is whatever LFUN6227 returns for the chain, computed before the
+			// The WHERE condition is whatever VERSION-PREDICATE returns for the chain, computed before the
 			// query list is built.
-			LispObject condition = chains_tmpSZTLXP80_8.LFUN6227.execute(chain);
+			LispObject condition = new chains_tmpSZTLXP80_11().execute(chain);
 			thread._values = null;
 			// BACKQ-LIST lists its arguments in order, giving (SELECT * FROM table WHERE
 			// condition); table is inserted as given.

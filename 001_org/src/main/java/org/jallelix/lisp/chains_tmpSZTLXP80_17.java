@@ -30,12 +30,12 @@ public final class chains_tmpSZTLXP80_17 extends CompiledPrimitive {
         // The last version in the chain becomes the new value; an empty chain gives NIL here.
         LispObject Lisp_backquote_6=thread.execute(LAST,chain).car();
         Symbol Lisp_backquote_7=WHERE;
-        LispObject Lisp_backquote_8=chains_tmpSZTLXP80_8.LFUN6227;
+        LispObject Lisp_backquote_8=new chains_tmpSZTLXP80_11();
         // Every version except the last goes into the WHERE clause; a one-element chain passes
         // NIL.
         LispObject Lisp_backquote_9=thread.execute(BUTLAST,chain);
         thread._values=null;
-        Lisp_backquote_8=chains_tmpSZTLXP80_8.LFUN6227.execute(Lisp_backquote_9);
+        Lisp_backquote_8=new chains_tmpSZTLXP80_11().execute(Lisp_backquote_9);
         thread._values=null;
         // Builds (UPDATE table SET VERSION_ = last WHERE cond).
         return thread.execute(Lisp_backquote_1,Lisp_backquote_2,table,Lisp_backquote_3,Lisp_backquote_4,Lisp_backquote_5,Lisp_backquote_6,Lisp_backquote_7,Lisp_backquote_8);

@@ -1607,7 +1607,7 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_NOT_EQUAL,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(133))
@@ -1615,7 +1615,7 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_GE,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(134))
@@ -1623,7 +1623,7 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_LE,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(135))
@@ -1631,7 +1631,7 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_GT,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(136))
@@ -1639,7 +1639,7 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_LT,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(137))
@@ -1647,7 +1647,7 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_EQUALS,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(138))
@@ -1655,14 +1655,14 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
                 thread._values = null;
                 result =
                         thread.setValues(SYM_STRING,
-                                Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                                Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             // Rule 139 returns the identifier text upcased. Rule 140 returns it as it stands.
             if (ruleNum.eql(139))
             {
                 thread._values = null;
-                final LispObject text = Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO);
+                final LispObject text = Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO);
                 thread._values = null;
                 result = thread.setValues(SYM_IDENTIFIER, thread.execute(SYM_STRING_UPCASE, text));
                 break;
@@ -1670,25 +1670,25 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
             if (ruleNum.eql(140))
             {
                 thread._values = null;
-                result = thread.setValues(SYM_IDENTIFIER, Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                result = thread.setValues(SYM_IDENTIFIER, Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(141))
             {
                 thread._values = null;
-                result = thread.setValues(SYM_APPROXIMATE_NUMERIC_LITERAL, Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                result = thread.setValues(SYM_APPROXIMATE_NUMERIC_LITERAL, Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(142))
             {
                 thread._values = null;
-                result = thread.setValues(SYM_EXACT_NUMERIC_LITERAL, Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                result = thread.setValues(SYM_EXACT_NUMERIC_LITERAL, Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             if (ruleNum.eql(143))
             {
                 thread._values = null;
-                result = thread.setValues(SYM_UNSIGNED_INTEGER, Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO));
+                result = thread.setValues(SYM_UNSIGNED_INTEGER, Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO));
                 break;
             }
             // Rule 144 calls the inner closure twice, each time on a fresh copy of the context.
@@ -1697,10 +1697,10 @@ public final class lexer_tmp1L8FLB9T_160 extends CompiledClosure
             if (ruleNum.eql(144))
             {
                 thread._values = null;
-                final LispObject text = Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO);
+                final LispObject text = Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO);
                 thread._values = null;
                 final LispObject interned = thread.execute(SYM_INTERN, text);
-                final LispObject value = Lisp.makeCompiledClosure((CompiledClosure) lexer_tmp1L8FLB9T_158.LFUN11971, copyContext(ctx)).execute(INT_ZERO);
+                final LispObject value = Lisp.makeCompiledClosure((CompiledClosure) SqlLexer.TOKEN_SUBSEQ, copyContext(ctx)).execute(INT_ZERO);
                 thread._values = null;
                 result = thread.setValues(interned, value);
                 break;

@@ -9,7 +9,7 @@ public final class macs_tmpXKR57X1B_2 extends CompiledClosure {
    static final Symbol CLEAR_PATTERN_CACHE;
 
    public macs_tmpXKR57X1B_2() {
-      this(new ArgumentListProcessor((Symbol)null, 0, new ArgumentListProcessor.OptionalParam[]{new ArgumentListProcessor.OptionalParam(false, Lisp.readObjectFromString("T"))}, new ArgumentListProcessor.KeywordParam[0], false, false, (LispObject[])null));
+      this(new ArgumentListProcessor((Symbol)null, 0, new ArgumentListProcessor.OptionalParam[]{new ArgumentListProcessor.OptionalParam(false, Lisp.readObjectFromString("T"))}, new ArgumentListProcessor.KeywordParam[0], false, false, (LispObject)null));
    }
 
    private macs_tmpXKR57X1B_2(ArgumentListProcessor processor) {

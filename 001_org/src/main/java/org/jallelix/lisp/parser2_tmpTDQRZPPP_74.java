@@ -8,7 +8,7 @@ public final class parser2_tmpTDQRZPPP_74 extends CompiledClosure
     final ClosureBinding[] ctx = this.ctx;
     // Builds a fresh closure over the first four bindings of this closure, so the callee writes to
     // the same lists as the caller.
-    CompiledClosure lfun = (CompiledClosure)parser2_tmpTDQRZPPP_72.LFUN14007;
+    CompiledClosure lfun = (CompiledClosure)parser2_tmpTDQRZPPP_72.EXTRA_LAMBDA_3;
     ClosureBinding[] binds = new ClosureBinding[4];
     System.arraycopy(ctx, 0, binds, 0, 4);
     lfun = Lisp.makeCompiledClosure(lfun, binds);

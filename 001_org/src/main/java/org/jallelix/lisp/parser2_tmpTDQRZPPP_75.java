@@ -6,8 +6,8 @@ public final class parser2_tmpTDQRZPPP_75 extends CompiledClosure
   public final LispObject execute (LispObject arg)
   { 
     final ClosureBinding[] ctx = this.ctx;
-    // Shares the first four bindings with LFUN14007, the same way the T variant does.
-    CompiledClosure lfun = (CompiledClosure)parser2_tmpTDQRZPPP_72.LFUN14007;
+    // Shares the first four bindings with EXTRA_LAMBDA_3, the same way the T variant does.
+    CompiledClosure lfun = (CompiledClosure)parser2_tmpTDQRZPPP_72.EXTRA_LAMBDA_3;
     ClosureBinding[] binds = new ClosureBinding[4];
     System.arraycopy(ctx, 0, binds, 0, 4);
     lfun = Lisp.makeCompiledClosure(lfun, binds);

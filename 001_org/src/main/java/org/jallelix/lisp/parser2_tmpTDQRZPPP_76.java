@@ -24,23 +24,23 @@ public final class parser2_tmpTDQRZPPP_76 extends CompiledClosure
     LispObject annotation3 = DATA_TYPE_3;
     // Every generator gets its own closure object, but each one copies the same four bindings, so
     // all four collect into shared lists.
-    CompiledClosure lfun1 = (CompiledClosure)parser2_tmpTDQRZPPP_72.LFUN14006;
+    CompiledClosure lfun1 = (CompiledClosure)parser2_tmpTDQRZPPP_72.EXTRA_LAMBDA_2;
     ClosureBinding[] binds = new ClosureBinding[4];
     System.arraycopy(ctx, 0, binds, 0, 4);
     lfun1 = Lisp.makeCompiledClosure(lfun1, binds);
     LispObject gen0 = new Cons(annotation0, new Cons(lfun1));
-    // Only alternative 1 uses LFUN14005; alternatives 0, 2 and 3 use LFUN14006.
-    CompiledClosure lfun2 = (CompiledClosure)parser2_tmpTDQRZPPP_72.LFUN14005;
+    // Only alternative 1 uses EXTRA_LAMBDA_1; alternatives 0, 2 and 3 use EXTRA_LAMBDA_2.
+    CompiledClosure lfun2 = (CompiledClosure)parser2_tmpTDQRZPPP_72.EXTRA_LAMBDA_1;
     binds = new ClosureBinding[4];
     System.arraycopy(ctx, 0, binds, 0, 4);
     lfun2 = Lisp.makeCompiledClosure(lfun2, binds);
     LispObject gen1 = new Cons(annotation1, new Cons(lfun2));
-    CompiledClosure lfun3 = (CompiledClosure)parser2_tmpTDQRZPPP_72.LFUN14006;
+    CompiledClosure lfun3 = (CompiledClosure)parser2_tmpTDQRZPPP_72.EXTRA_LAMBDA_2;
     binds = new ClosureBinding[4];
     System.arraycopy(ctx, 0, binds, 0, 4);
     lfun3 = Lisp.makeCompiledClosure(lfun3, binds);
     LispObject gen2 = new Cons(annotation2, new Cons(lfun3));
-    CompiledClosure lfun4 = (CompiledClosure)parser2_tmpTDQRZPPP_72.LFUN14006;
+    CompiledClosure lfun4 = (CompiledClosure)parser2_tmpTDQRZPPP_72.EXTRA_LAMBDA_2;
     binds = new ClosureBinding[4];
     System.arraycopy(ctx, 0, binds, 0, 4);
     lfun4 = Lisp.makeCompiledClosure(lfun4, binds);

@@ -137,7 +137,7 @@ public final class regex_tmp3GQSL96S_2 extends CompiledClosure {
    public regex_tmp3GQSL96S_2()
    {
       // One required argument and a single keyword, :SIMPLIFYP, defaulting to T.
-      ArgumentListProcessor processor = new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[] {
+      super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[] {
 
       },    new ArgumentListProcessor.KeywordParam[] {
 
@@ -145,9 +145,8 @@ public final class regex_tmp3GQSL96S_2 extends CompiledClosure {
               Lisp.readObjectFromString("T"), 
               Lisp.internKeyword("SIMPLIFYP")) 
 
-      },    true, false, null);
-      super(processor);
-         processor.setFunction(this);
+      },    true, false, null));
+         getArgumentListProcessor().setFunction(this);
 
     {
                // NULL_FN is static but is set from the constructor. Every instance therefore

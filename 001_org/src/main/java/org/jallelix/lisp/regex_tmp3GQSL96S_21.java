@@ -79,7 +79,7 @@ public final class regex_tmp3GQSL96S_21 extends CompiledClosure {
    {
       // :REGS, :LENGTH and both anchor keywords have supplied flags so that an explicit NIL
       // differs from an absent one. :START defaults to 0.
-      ArgumentListProcessor processor = new ArgumentListProcessor(null, 2, new ArgumentListProcessor.OptionalParam[] {
+      super(new ArgumentListProcessor(null, 2, new ArgumentListProcessor.OptionalParam[] {
 
       },    new ArgumentListProcessor.KeywordParam[] {
 
@@ -105,9 +105,8 @@ public final class regex_tmp3GQSL96S_21 extends CompiledClosure {
               Lisp.NIL, 
               Lisp.internKeyword("HOOKS"))  
 
-      },    true, false, null);
-      super(processor);
-         processor.setFunction(this);
+      },    true, false, null));
+         getArgumentListProcessor().setFunction(this);
 
    }
 

@@ -28,7 +28,7 @@ public final class repetition_closures_tmp5CBIGFON_124 extends CompiledClosure {
                 thread._values = null;
                 // Any character the test function rejects fails the closure at once, and ctx[0] is
                 // never called.
-                if (!(matched != Lisp.NIL && LispInteger.getInstance(pos + 1L) != Lisp.NIL)) {
+                if (!(matched != Lisp.NIL && (LispObject)LispInteger.getInstance(pos + 1L) != Lisp.NIL)) {
                     thread._values = null;
                     return Lisp.NIL;
                 }

@@ -30,7 +30,7 @@ public final class repetition_closures_tmp5CBIGFON_126 extends CompiledClosure {
                 // CHAR/=. Only pos is checked on each step of ctx[1].
                 if (!(CHAR_NE_SYM.execute(NEWLINE_CHAR, STRING_SYM.symbolValue(thread)
                                                                   .SCHAR(pos)) != Lisp.NIL
-                      && LispInteger.getInstance(pos + 1L) != Lisp.NIL)) {
+                      && (LispObject)LispInteger.getInstance(pos + 1L) != Lisp.NIL)) {
                     // A newline anywhere in the span fails the closure before ctx[0] runs.
                     thread._values = null;
                     return Lisp.NIL;

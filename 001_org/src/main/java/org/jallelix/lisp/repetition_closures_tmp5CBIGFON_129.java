@@ -28,7 +28,7 @@ public final class repetition_closures_tmp5CBIGFON_129 extends CompiledClosure {
                 // ignored. Each step checks only pos and then advances by ctx[1].
                 if (!(CHAR_EQUAL_SYM.execute(ctx[4].value, STRING_SYM.symbolValue(thread)
                                                                      .SCHAR(pos)) != Lisp.NIL
-                      && LispInteger.getInstance(pos + 1L) != Lisp.NIL)) {
+                      && (LispObject)LispInteger.getInstance(pos + 1L) != Lisp.NIL)) {
                     // One unequal character fails the closure before ctx[0] runs.
                     thread._values = null;
                     return Lisp.NIL;

@@ -1,7 +1,7 @@
 package org.jallelix.lisp;
 
 /**
- * Attaches RawQueueDataTransform to %%%%.RAW-QUEUE.DATA through SET-SOURCE-TRANSFORM, in the same
+ * Attaches vector_queue_tmpKM9S7QD7_5 to %%%%.RAW-QUEUE.DATA through SET-SOURCE-TRANSFORM, in the same
  * way the IMPL and LOCK accessors are registered.
  */
 public final class RawQueueDataSourceTransformRegistration extends CompiledPrimitive {
@@ -12,7 +12,7 @@ public final class RawQueueDataSourceTransformRegistration extends CompiledPrimi
     static final Symbol RAW_QUEUE_DATA_ACCESSOR_SYMBOL =
             Lisp.internInPackage("%%%%.RAW-QUEUE.DATA", "LPARALLEL.VECTOR-QUEUE");
 
-    static final LispObject RAW_QUEUE_DATA_TRANSFORM = new RawQueueDataTransform();
+    static final LispObject RAW_QUEUE_DATA_TRANSFORM = new vector_queue_tmpKM9S7QD7_5();
 
     public RawQueueDataSourceTransformRegistration() {
         super(Lisp.NIL, Lisp.NIL);

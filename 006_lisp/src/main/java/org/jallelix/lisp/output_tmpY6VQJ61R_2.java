@@ -39,7 +39,7 @@ public final class output_tmpY6VQJ61R_2 extends CompiledPrimitive {
     }
     finally {
       // Multiple values are saved around CLOSE so that the close call cannot overwrite them.
-      LispObject temp = _thread._values;
+      LispObject[] temp = _thread._values;
       // Special bindings made inside the body are undone before the stream is closed.
       _thread.resetSpecialBindings(mark);
       if (stream != Lisp.NIL) { // should always be non-nil so this it not strictly necessary

@@ -15,5 +15,5 @@ public final class ClosureInfoMatchfnSetfTransformInstaller extends CompiledPrim
 
 	static final Symbol SET_SOURCE_TRANSFORM = Lisp.internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
 	static final LispObject SETF_MATCHFN = Lisp.readObjectFromString("(SETF CLOSURE-INFO-MATCHFN)");
-	static final LispObject TRANSFORM = new ClosureInfoMatchfnSetfTransform();
+	static final LispObject TRANSFORM = new macs_tmpXKR57X1B_167();
 }

@@ -19,10 +19,10 @@ public final class ExportTable extends CompiledPrimitive
   static final Symbol exportResSymbol = Lisp.internInPackage("*EXPORT-RES*", "FCDB");
   static final Symbol fieldSymbol = Lisp.internInPackage("FIELD", "FCDB");
   static final Symbol lengthFunction = Symbol.LENGTH;
-  static final LispObject headerFormatter = new ExportTableHeaderFormatter();
-  static final LispObject primaryKeyFormatter = new ExportTablePrimaryKeyFormatter();
-  static final LispObject fieldFormatter = new ExportTableFieldFormatter();
-  static final LispObject tailFormatter = new ExportTableTailClosure();
+  static final LispObject headerFormatter = new serialization_tmpEEIABDNX_2();
+  static final LispObject primaryKeyFormatter = new serialization_tmpEEIABDNX_3();
+  static final LispObject fieldFormatter = new serialization_tmpEEIABDNX_4();
+  static final LispObject tailFormatter = new serialization_tmpEEIABDNX_5();
   public final LispObject execute(LispObject tab, LispObject version)
   {
     final LispThread thread = LispThread.currentThread();

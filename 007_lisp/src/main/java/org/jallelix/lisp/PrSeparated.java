@@ -26,7 +26,7 @@ public final class PrSeparated extends CompiledPrimitive
 public final LispObject execute(LispObject sep,LispObject vals) {	  final LispThread thread = LispThread.currentThread();;
 {
 LispObject temp1;
-LispObject temp2;
+LispObject[] temp2;
 ClosureBinding sep_binding;
 ClosureBinding s_binding;
 // sep and s are boxed so PrSeparatedItem can reach them through its ctx slots 0 and 1. This order

@@ -20,7 +20,7 @@ public final class UpdateCowVersion extends CompiledPrimitive
         // where clause.
         LispObject version1 =  thread.execute(LAST, chain).car();
 
-        LispObject bWhere = chains_tmp6YF7RU9I_8.LFUN12333;
+        LispObject bWhere = new chains_tmpSZTLXP80_11();
         LispObject bXform = thread.execute(BUTLAST, chain);
         thread._values = null;
         // The cached compiled function turns every element except the last into the where part of

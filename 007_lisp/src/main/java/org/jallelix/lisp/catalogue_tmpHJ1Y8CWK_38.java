@@ -12,7 +12,7 @@ public final class catalogue_tmpHJ1Y8CWK_38 extends CompiledPrimitive {
 
     static final Symbol SET_SOURCE_TRANSFORM = Lisp.internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
     static final LispObject SETF_TABLE_KEY = Lisp.readObjectFromString("(SETF TABLE-KEY)");
-    static final LispObject WRITER_TRANSFORM = new catalogue_tmpHJ1Y8CWK_39();
+    static final LispObject WRITER_TRANSFORM = new SetfTableKeyTransform();
 
     public catalogue_tmpHJ1Y8CWK_38() {
         super(Lisp.NIL, Lisp.NIL);

@@ -11,7 +11,7 @@ public final class catalogue_tmpHJ1Y8CWK_6 extends CompiledPrimitive {
     static final LispObject SETF_CATALOGUE_TABLES = readObjectFromString("(SETF CATALOGUE-TABLES)");
 
     static final LispObject EXPANDER =
-        new catalogue_tmpHJ1Y8CWK_7();
+        new SetfCatalogueTablesExpander();
 
     @Override
     public LispObject execute() {

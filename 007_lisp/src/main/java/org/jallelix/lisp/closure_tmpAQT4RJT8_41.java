@@ -16,10 +16,7 @@ public final class closure_tmpAQT4RJT8_41 extends CompiledClosure {
     }
 
     public closure_tmpAQT4RJT8_41() {
-        ArgumentListProcessor$OptionalParam[] optionalParams = new ArgumentListProcessor$OptionalParam[0];
-        ArgumentListProcessor$KeywordParam[] keywordParams = new ArgumentListProcessor$KeywordParam[0];
-        ArgumentListProcessor processor;
-        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, null));
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 }

@@ -58,7 +58,7 @@ public final class lexer_tmpOW98LNEJ_158 extends CompiledClosure {
     public lexer_tmpOW98LNEJ_158() {
         // START defaults to 0, END records whether it was supplied, and the other keywords default
         // to NIL; the single required argument is the input.
-        this(new ArgumentListProcessor(null, 1, new ArgumentListProcessor$OptionalParam[0], new ArgumentListProcessor$KeywordParam[] { new ArgumentListProcessor$KeywordParam(false, Lisp.readObjectFromString("0"), Lisp.internKeyword("START")), new ArgumentListProcessor$KeywordParam(true, Lisp.NIL, Lisp.internKeyword("END")), new ArgumentListProcessor$KeywordParam(false, Lisp.NIL, Lisp.internKeyword("END-TOKEN")), new ArgumentListProcessor$KeywordParam(false, Lisp.NIL, Lisp.internKeyword("END-VALUE")) }, true, false, null));
+        this(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[] { new ArgumentListProcessor.KeywordParam(false, Lisp.readObjectFromString("0"), Lisp.internKeyword("START")), new ArgumentListProcessor.KeywordParam(true, Lisp.NIL, Lisp.internKeyword("END")), new ArgumentListProcessor.KeywordParam(false, Lisp.NIL, Lisp.internKeyword("END-TOKEN")), new ArgumentListProcessor.KeywordParam(false, Lisp.NIL, Lisp.internKeyword("END-VALUE")) }, true, false, null));
     }
     
     private lexer_tmpOW98LNEJ_158(final ArgumentListProcessor processor) {

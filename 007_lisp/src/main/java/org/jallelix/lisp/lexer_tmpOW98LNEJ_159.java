@@ -21,7 +21,7 @@ public final class lexer_tmpOW98LNEJ_159 extends CompiledClosure {
     }
     
     public lexer_tmpOW98LNEJ_159() {
-        this(new ArgumentListProcessor(null, 1, new ArgumentListProcessor$OptionalParam[0], new ArgumentListProcessor$KeywordParam[0], false, false, null));
+        this(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
     }
     
     private lexer_tmpOW98LNEJ_159(final ArgumentListProcessor processor) {

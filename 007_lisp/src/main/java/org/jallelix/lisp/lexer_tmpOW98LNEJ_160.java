@@ -27,7 +27,7 @@ static final Symbol SYMBOL_GT = Symbol.GT;
 static final Symbol SYMBOL_LE = Symbol.LE;
 static final Symbol SYMBOL_GE = Symbol.GE;
 /**
- * Argument passed to every closure built from lexer_tmpOW98LNEJ_158.LFUN11663 in the dispatch
+ * Argument passed to every closure built from lexer_tmpOW98LNEJ_158.SLICE_FUNCTION in the dispatch
  * below. All token branches pass this same value.
  */
 static final LispInteger CLOSURE_ARGUMENT = Fixnum.constants[0];
@@ -1138,7 +1138,7 @@ public final LispObject execute() {
             // closure sees the current position, match length and registers stored in ctx. The
             // array must hold at least ten bindings.
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute5 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute5 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(not_EQUAL_SYMBOL, execute5);
             break;
@@ -1148,7 +1148,7 @@ public final LispObject execute() {
             final Symbol ge_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_GE;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute6 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute6 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(ge_SYMBOL, execute6);
             break;
@@ -1158,7 +1158,7 @@ public final LispObject execute() {
             final Symbol le_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_LE;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute7 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute7 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(le_SYMBOL, execute7);
             break;
@@ -1168,7 +1168,7 @@ public final LispObject execute() {
             final Symbol gt_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_GT;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute8 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute8 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(gt_SYMBOL, execute8);
             break;
@@ -1178,7 +1178,7 @@ public final LispObject execute() {
             final Symbol lt_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_LT;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute9 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute9 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(lt_SYMBOL, execute9);
             break;
@@ -1188,7 +1188,7 @@ public final LispObject execute() {
             final Symbol equals_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_EQUALS;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute10 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute10 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(equals_SYMBOL, execute10);
             break;
@@ -1198,7 +1198,7 @@ public final LispObject execute() {
             final Symbol string_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_STRING;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute11 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute11 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(string_SYMBOL, execute11);
             break;
@@ -1211,7 +1211,7 @@ public final LispObject execute() {
             final Symbol string_UPCASE_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_STRING_UPCASE;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute12 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute12 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(identifier_SYMBOL, thread.execute(string_UPCASE_SYMBOL, execute12));
             break;
@@ -1221,7 +1221,7 @@ public final LispObject execute() {
             final Symbol identifier_SYMBOL2 = lexer_tmpOW98LNEJ_160.SYMBOL_IDENTIFIER;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute13 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute13 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(identifier_SYMBOL2, execute13);
             break;
@@ -1231,7 +1231,7 @@ public final LispObject execute() {
             final Symbol approximate_NUMERIC_LITERAL_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_APPROXIMATE_NUMERIC_LITERAL;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute14 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute14 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(approximate_NUMERIC_LITERAL_SYMBOL, execute14);
             break;
@@ -1241,7 +1241,7 @@ public final LispObject execute() {
             final Symbol exact_NUMERIC_LITERAL_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_EXACT_NUMERIC_LITERAL;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute15 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute15 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(exact_NUMERIC_LITERAL_SYMBOL, execute15);
             break;
@@ -1251,7 +1251,7 @@ public final LispObject execute() {
             final Symbol unsigned_INTEGER_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_UNSIGNED_INTEGER;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute16 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute16 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(unsigned_INTEGER_SYMBOL, execute16);
             break;
@@ -1264,12 +1264,12 @@ public final LispObject execute() {
             final Symbol intern_SYMBOL = lexer_tmpOW98LNEJ_160.SYMBOL_INTERN;
             final ClosureBinding[] bindings = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings, 0, 10);
-            final LispObject execute17 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute17 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             final LispObject execute18 = thread.execute(intern_SYMBOL, execute17);
             final ClosureBinding[] bindings2 = new ClosureBinding[10];
             System.arraycopy(ctx, 0, bindings2, 0, 10);
-            final LispObject execute19 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.LFUN11663, bindings2).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
+            final LispObject execute19 = Lisp.makeCompiledClosure((CompiledClosure)lexer_tmpOW98LNEJ_158.SLICE_FUNCTION, bindings2).execute(lexer_tmpOW98LNEJ_160.CLOSURE_ARGUMENT);
             thread._values = null;
             value5 = thread.setValues(execute18, execute19);
             break;

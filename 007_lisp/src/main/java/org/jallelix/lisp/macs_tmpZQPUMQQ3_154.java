@@ -24,7 +24,7 @@ public final class macs_tmpZQPUMQQ3_154
 
   static
   {
-    SETF_TRANSFORM = new macs_tmpZQPUMQQ3_155();
+    SETF_TRANSFORM = new RescannerUngotTokenSetTransform();
   }
 
   static final Symbol SET_SOURCE_TRANSFORM;

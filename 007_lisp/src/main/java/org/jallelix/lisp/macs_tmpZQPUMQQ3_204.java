@@ -11,7 +11,7 @@ public final class macs_tmpZQPUMQQ3_204 extends CompiledPrimitive {
     static final Symbol MATCHER_MATCHEXPR = Lisp.internInPackage("MATCHER-MATCHEXPR",
                                                                  "LISPBUILDER-REGEX");
 
-    static final LispObject TRANSFORM = new macs_tmpZQPUMQQ3_205();
+    static final LispObject TRANSFORM = new macs_tmpXKR57X1B_205();
 
     @Override
     public final LispObject execute() {

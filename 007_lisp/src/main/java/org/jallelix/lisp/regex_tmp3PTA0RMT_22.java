@@ -6,7 +6,7 @@ package org.jallelix.lisp;
  */
 public final class regex_tmp3PTA0RMT_22 extends CompiledPrimitive {
     static final Symbol COMPILER_MACRO_FUNCTION = Symbol.COMPILER_MACRO_FUNCTION;
-    static final LispObject SCAN_STR_COMPILER_MACRO = new regex_tmp3PTA0RMT_23();
+    static final LispObject SCAN_STR_COMPILER_MACRO = new regex_tmp3GQSL96S_23();
     static final Symbol SCAN_STR = Lisp.internInPackage("SCAN-STR", "LISPBUILDER-REGEX");
     
     public regex_tmp3PTA0RMT_22() {

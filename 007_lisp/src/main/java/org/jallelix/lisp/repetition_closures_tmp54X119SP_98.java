@@ -25,7 +25,7 @@ public final class repetition_closures_tmp54X119SP_98 extends CompiledClosure
             {
                 LispObject counters = REPEAT_COUNTERS.symbolValue(thread);
                 int index;
-                LispInteger incremented;
+                LispObject incremented;
                 // The slot is incremented before the inner match runs so that nested calls see the
                 // raised count and stop at the maximum. For example, with a maximum of 3 and a
                 // count of 2, the inner call sees 3 and tries no further repetition.
@@ -55,10 +55,7 @@ public final class repetition_closures_tmp54X119SP_98 extends CompiledClosure
 
     public repetition_closures_tmp54X119SP_98()
     {
-        ArgumentListProcessor$KeywordParam keywordParams[] = new ArgumentListProcessor$KeywordParam[0];
-        ArgumentListProcessor$OptionalParam optionalParams[] = new ArgumentListProcessor$OptionalParam[0];
-        ArgumentListProcessor processor;
-        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, null));
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 }

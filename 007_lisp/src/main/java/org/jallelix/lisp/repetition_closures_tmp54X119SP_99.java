@@ -27,10 +27,7 @@ public final class repetition_closures_tmp54X119SP_99 extends CompiledClosure
 
     public repetition_closures_tmp54X119SP_99()
     {
-        ArgumentListProcessor$KeywordParam keywordParams[] = new ArgumentListProcessor$KeywordParam[0];
-        ArgumentListProcessor$OptionalParam optionalParams[] = new ArgumentListProcessor$OptionalParam[0];
-        ArgumentListProcessor processor;
-        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, null));
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 }

@@ -145,13 +145,9 @@ public final class retest_tmpJ59338J2_1 extends CompiledClosure
 
     public retest_tmpJ59338J2_1()
     {
-        ArgumentListProcessor$KeywordParam keywordParams[] = new ArgumentListProcessor$KeywordParam[0];
         // One optional parameter that defaults to NIL, used as the verbose flag.
-        ArgumentListProcessor$OptionalParam optionalParams[] = new ArgumentListProcessor$OptionalParam[1];
-        optionalParams[0] = new ArgumentListProcessor$OptionalParam(false, Lisp.NIL);
-        ArgumentListProcessor processor;
-        super(processor = new ArgumentListProcessor(null, 3, optionalParams, keywordParams, false, false, null));
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 3, new ArgumentListProcessor.OptionalParam[] { new ArgumentListProcessor.OptionalParam(false, Lisp.NIL) }, new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 
     static 

@@ -88,17 +88,15 @@ public final class retest_tmpJ59338J2_10 extends CompiledClosure
 
     public retest_tmpJ59338J2_10()
     {
-        ArgumentListProcessor$KeywordParam keywordParams[] = new ArgumentListProcessor$KeywordParam[0];
-        ArgumentListProcessor$OptionalParam optionalParams[] = new ArgumentListProcessor$OptionalParam[3];
         // All three optionals record whether they were supplied, which drives the missing-argument
         // errors above.
-        optionalParams[0] = new ArgumentListProcessor$OptionalParam(true, Lisp.NIL);
-        optionalParams[1] = new ArgumentListProcessor$OptionalParam(true, Lisp.NIL);
-        optionalParams[2] = new ArgumentListProcessor$OptionalParam(true, Lisp.NIL);
-        ArgumentListProcessor processor;
         // The trailing T gathers any remaining arguments as a rest list in args[1] or args[7].
-        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, Lisp.T));
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[] {
+            new ArgumentListProcessor.OptionalParam(true, Lisp.NIL),
+            new ArgumentListProcessor.OptionalParam(true, Lisp.NIL),
+            new ArgumentListProcessor.OptionalParam(true, Lisp.NIL) },
+            new ArgumentListProcessor.KeywordParam[0], false, false, Lisp.T));
+        getArgumentListProcessor().setFunction(this);
     }
 
     static 

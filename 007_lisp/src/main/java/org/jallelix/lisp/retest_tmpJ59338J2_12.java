@@ -19,11 +19,8 @@ public final class retest_tmpJ59338J2_12 extends CompiledClosure
 
     public retest_tmpJ59338J2_12()
     {
-        ArgumentListProcessor$KeywordParam keywordParams[] = new ArgumentListProcessor$KeywordParam[0];
-        ArgumentListProcessor$OptionalParam optionalParams[] = new ArgumentListProcessor$OptionalParam[0];
-        ArgumentListProcessor processor;
-        super(processor = new ArgumentListProcessor(null, 1, optionalParams, keywordParams, false, false, Lisp.T));
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, Lisp.T));
+        getArgumentListProcessor().setFunction(this);
     }
 
     static 

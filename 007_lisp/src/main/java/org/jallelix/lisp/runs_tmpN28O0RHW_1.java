@@ -22,7 +22,7 @@ public final class runs_tmpN28O0RHW_1 extends CompiledPrimitive
     static final LispObject NEG_INF_LIST = readObjectFromString("((NEG-INF . T))"); 
     static final LispObject POS_INF_PAIR = readObjectFromString("(POS-INF . T)");
     static final LispObject INITIAL_VALUE_ARG = readObjectFromString("(#1=NIL)");
-    static final LispObject REDUCE_FUNCTION = new runs_tmpN28O0RHW_2();
+    static final LispObject REDUCE_FUNCTION = new RunsStep();
     /**
      * Filled by the constructor, not at class load, so they stay null until an instance exists.
      */

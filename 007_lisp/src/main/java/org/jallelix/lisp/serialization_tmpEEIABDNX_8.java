@@ -64,7 +64,7 @@ public final class serialization_tmpEEIABDNX_8 extends CompiledPrimitive
   }
   
   static final LispObject PRIMARY_KEY_FORMATTER
-    = new serialization_tmpEEIABDNX_11();
+    = new PrimaryKeyConstraints();
   
   static final LispObject UNIQUE_KEY_FORMATTER = new serialization_tmpEEIABDNX_9();
 }

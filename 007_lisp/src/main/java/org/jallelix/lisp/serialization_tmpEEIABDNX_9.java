@@ -31,5 +31,5 @@ public final class serialization_tmpEEIABDNX_9 extends CompiledPrimitive
   }
   
   static final LispObject COMMA_SEP_FORMATTER
-    = new serialization_tmpEEIABDNX_10();
+    = new UniqueConstraintWriter();
 }

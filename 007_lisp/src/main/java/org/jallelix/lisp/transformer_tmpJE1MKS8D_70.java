@@ -21,12 +21,8 @@ public final class transformer_tmpJE1MKS8D_70 extends CompiledClosure {
       internInPackage("*P-CAT*", "FCDB");
 
   public transformer_tmpJE1MKS8D_70() {
-    ArgumentListProcessor.OptionalParam[] optionals = {};
-    ArgumentListProcessor.KeywordParam[] keywords = {};
-    ArgumentListProcessor processor =
-        new ArgumentListProcessor(null, 4, optionals, keywords, false, false, null);
-    super(processor);
-    processor.setFunction(this);
+    super(new ArgumentListProcessor(null, 4, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+    getArgumentListProcessor().setFunction(this);
   }
 
   @Override

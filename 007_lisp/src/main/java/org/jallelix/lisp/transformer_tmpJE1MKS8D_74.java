@@ -36,15 +36,12 @@ public final class transformer_tmpJE1MKS8D_74 extends CompiledClosure {
         new SimpleString("(version_)");
 
     public transformer_tmpJE1MKS8D_74() {
-        ArgumentListProcessor.OptionalParam[] optionals = {
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[] {
             new ArgumentListProcessor.OptionalParam(true, NIL),
-            new ArgumentListProcessor.OptionalParam(true, NIL) };
-        ArgumentListProcessor.KeywordParam[] keywords = {};
-        ArgumentListProcessor processor =
-            new ArgumentListProcessor(null, 1, optionals, keywords, false,
-                                      false, T);
-        super(processor);
-        processor.setFunction(this);
+            new ArgumentListProcessor.OptionalParam(true, NIL) },
+            new ArgumentListProcessor.KeywordParam[0], false,
+                                      false, T));
+        getArgumentListProcessor().setFunction(this);
     }
 
     // Compiled form of INDEX_TEMPLATE: args[0] is the stream, args[1]/args[3]

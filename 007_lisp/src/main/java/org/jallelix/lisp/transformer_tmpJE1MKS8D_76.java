@@ -11,12 +11,8 @@ public final class transformer_tmpJE1MKS8D_76 extends CompiledClosure {
         internInPackage("PR-STRIPPED", "FCDB");
 
     public transformer_tmpJE1MKS8D_76() {
-        ArgumentListProcessor.OptionalParam[] optionals = {};
-        ArgumentListProcessor.KeywordParam[] keywords = {};
-        ArgumentListProcessor processor =
-            new ArgumentListProcessor(null, 2, optionals, keywords, false, false, null);
-        super(processor);
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 2, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 
     @Override

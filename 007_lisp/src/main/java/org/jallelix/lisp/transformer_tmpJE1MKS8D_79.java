@@ -19,12 +19,8 @@ public final class transformer_tmpJE1MKS8D_79 extends CompiledClosure {
         readObjectFromString("(DATA-TYPE 3)");
 
     public transformer_tmpJE1MKS8D_79() {
-        ArgumentListProcessor.OptionalParam[] optionals = {};
-        ArgumentListProcessor.KeywordParam[] keywords = {};
-        ArgumentListProcessor processor =
-            new ArgumentListProcessor(null, 1, optionals, keywords, false, false, null);
-        super(processor);
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 1, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 
     @Override

@@ -11,12 +11,8 @@ public final class transformer_tmpJE1MKS8D_80 extends CompiledClosure {
         Symbol.LIST;
 
     public transformer_tmpJE1MKS8D_80() {
-        ArgumentListProcessor.OptionalParam[] optionals = {};
-        ArgumentListProcessor.KeywordParam[] keywords = {};
-        ArgumentListProcessor processor =
-            new ArgumentListProcessor(null, 5, optionals, keywords, false, false, null);
-        super(processor);
-        processor.setFunction(this);
+        super(new ArgumentListProcessor(null, 5, new ArgumentListProcessor.OptionalParam[0], new ArgumentListProcessor.KeywordParam[0], false, false, null));
+        getArgumentListProcessor().setFunction(this);
     }
 
     @Override

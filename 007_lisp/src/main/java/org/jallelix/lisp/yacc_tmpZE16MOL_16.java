@@ -7,7 +7,7 @@ public final class yacc_tmpZE16MOL_16 extends CompiledPrimitive {
   final static Symbol SET_SOURCE_TRANSFORM = Lisp.internInPackage("SET-SOURCE-TRANSFORM", "SYSTEM");
   final static Symbol PRODUCTION_DERIVES = Lisp.internInPackage("PRODUCTION-DERIVES", "YACC");
   final static LispObject ACCESSOR_FUNCTION =
-      new yacc_tmpZE16MOL_17();
+      new ProductionDerivesGetterTransform();
   public LispObject execute() {
     // The accessor transform object is built once, during class initialization.
     return LispThread.currentThread().execute(SET_SOURCE_TRANSFORM, PRODUCTION_DERIVES, ((LispObject)ACCESSOR_FUNCTION));

@@ -8,7 +8,7 @@ public final class yacc_tmpZE16MOL_168 extends CompiledPrimitive {
   final static LispObject SETF_KERNEL_GOTOS =
       Lisp.readObjectFromString("(SETF KERNEL-GOTOS)");
   final static LispObject SETF_KERNEL_GOTOS_FUNCTION =
-      new yacc_tmpZE16MOL_169();
+      new KernelGotosSetterTransform();
   public LispObject execute() {
     // The transform object is created once, when this class initializes.
     return LispThread.currentThread().execute(SET_SOURCE_TRANSFORM, SETF_KERNEL_GOTOS, SETF_KERNEL_GOTOS_FUNCTION);

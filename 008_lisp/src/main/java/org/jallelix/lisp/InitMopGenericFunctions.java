@@ -114,7 +114,7 @@ public final class InitMopGenericFunctions extends CompiledPrimitive {
     new StdFinalizeInheritanceArgs();
 
   private static final LispObject FUNCALLABLE_FINALIZE_FAST =
-    new FuncallableStdFinalizeInheritance();
+    new clos_760();
 
   private static final LispObject FUNCALLABLE_FINALIZE_ARGS =
     new FuncallableStdFinalizeInheritanceArgs();

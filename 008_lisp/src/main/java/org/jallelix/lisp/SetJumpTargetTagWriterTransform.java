@@ -1,7 +1,7 @@
 package org.jallelix.lisp;
 
 /**
- * Registers JumpTargetTagWriterTransform under the function name (SETF JUMP-TARGET-TAG), so writer
+ * Registers jvm_520 under the function name (SETF JUMP-TARGET-TAG), so writer
  * calls can be rewritten into direct slot stores.
  */
 public final class SetJumpTargetTagWriterTransform extends CompiledPrimitive {
@@ -11,7 +11,7 @@ public final class SetJumpTargetTagWriterTransform extends CompiledPrimitive {
   static final LispObject setfJumpTargetTagObject =
     Lisp.readObjectFromString("(SETF JUMP-TARGET-TAG)");
 
-  static final LispObject transformFunction = new JumpTargetTagWriterTransform();
+  static final LispObject transformFunction = new jvm_520();
 
   public SetJumpTargetTagWriterTransform() {
     super(Lisp.NIL, Lisp.NIL);

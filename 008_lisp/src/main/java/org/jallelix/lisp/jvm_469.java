@@ -10,7 +10,7 @@ public final class jvm_469 extends CompiledPrimitive
     /**
      * Built once when the class loads and shared by every registration.
      */
-    static final LispObject READER_TRANSFORM =  new jvm_470();
+    static final LispObject READER_TRANSFORM =  new BlockTargetTransform();
 
     @Override
     public LispObject execute()

@@ -11,7 +11,7 @@ public final class jvm_47 extends CompiledPrimitive
      * Built once when the class loads; must read the same slot as the reader installed for this
      * accessor.
      */
-    static final LispObject TRANSFORM = new jvm_48();
+    static final LispObject TRANSFORM = new AbclClassFilePathnameTransform();
 
     @Override
     public LispObject execute()
