@@ -2,55 +2,38 @@ package evrilix;
 
 import static org.junit.Assert.*;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 
 import jselfmodify.JSelfModify;
-import jselfmodify.mount.MountMapOfStringToObject;
 import jselfmodify.util.S;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class ServerBodyTest{
 	
-	static ServerSocket listener;
-	static ServerBrain brain;
-	
 	/**
-	 * As ServerBody.start, but accepting on a free loopback port.
+	 * Starts the program, ServerBody.main, on its port 1234, and waits until it accepts.
 	 */
 	@BeforeClass public static void start() throws Exception{
-		JSelfModify.root.put(JSelfModify.rootUser, "/httpConn", new MountMapOfStringToObject());
-		brain = new ServerBrain("/httpConn", "/website");
-		brain.start();
-		final ServerBody body = new ServerBody("/httpConn", "/website");
-		body.connectToLocalPort(0);
-		listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-		Thread accept = new Thread(){ public void run(){
-			try{
-				while(true){
-					ServerBody.ConnThread c = new ServerBody.ConnThread(body, listener.accept());
-					c.setDaemon(true);
-					c.start();
-				}
-			}catch(Exception closed){}
+		Thread server = new Thread(){ public void run(){
+			try{ ServerBody.main(new String[0]); }catch(Exception e){ throw new RuntimeException(e); }
 		}};
-		accept.setDaemon(true);
-		accept.start();
-	}
-	
-	@AfterClass public static void stop() throws Exception{
-		listener.close();
-		brain.interrupt();
+		server.setDaemon(true);
+		server.start();
+		for(int i=0; ; i++){
+			try(Socket s = new Socket(InetAddress.getLoopbackAddress(), 1234)){ return; }
+			catch(IOException notYet){ if(i==100) throw notYet; Thread.sleep(50); }
+		}
 	}
 	
 	static HttpURLConnection request(String method, String path) throws Exception{
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:"+listener.getLocalPort()+path).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:1234"+path).openConnection();
 		c.setRequestMethod(method);
 		return c;
 	}

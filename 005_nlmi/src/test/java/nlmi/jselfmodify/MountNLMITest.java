@@ -2,20 +2,19 @@ package nlmi.jselfmodify;
 
 import static org.junit.Assert.*;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
+import java.nio.file.Files;
 
-import jselfmodify.JSelfModify;
-import jselfmodify.mount.MountMapOfStringToObject;
 import jselfmodify.util.S;
-import evrilix.ServerBody;
-import evrilix.ServerBrain;
+import nlmi.ExampleServer;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -23,40 +22,26 @@ public class MountNLMITest{
 	
 	static final String LINKS = "cat animal pet\ndog animal pet\nanimal living cat dog\npet cat dog living\nliving animal\nrock\n";
 	
-	static ServerSocket listener;
-	static ServerBrain brain;
-	
 	/**
-	 * As ExampleServer and ServerBody.start, but accepting on a free loopback port.
+	 * Starts the example program over a links file, and waits until its server accepts on port 1234.
 	 */
 	@BeforeClass public static void start() throws Exception{
-		JSelfModify.root.put(JSelfModify.rootUser, "/website/nlmi", new MountNLMI(LINKS));
-		JSelfModify.root.put(JSelfModify.rootUser, "/httpConn", new MountMapOfStringToObject());
-		brain = new ServerBrain("/httpConn", "/website");
-		brain.start();
-		final ServerBody body = new ServerBody("/httpConn", "/website");
-		body.connectToLocalPort(0);
-		listener = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-		Thread accept = new Thread(){ public void run(){
-			try{
-				while(true){
-					ServerBody.ConnThread c = new ServerBody.ConnThread(body, listener.accept());
-					c.setDaemon(true);
-					c.start();
-				}
-			}catch(Exception closed){}
+		final File links = File.createTempFile("links", ".txt");
+		links.deleteOnExit();
+		Files.write(links.toPath(), S.strToBytes(LINKS));
+		Thread server = new Thread(){ public void run(){
+			try{ ExampleServer.main(new String[]{links.getPath()}); }catch(Exception e){ throw new RuntimeException(e); }
 		}};
-		accept.setDaemon(true);
-		accept.start();
-	}
-	
-	@AfterClass public static void stop() throws Exception{
-		listener.close();
-		brain.interrupt();
+		server.setDaemon(true);
+		server.start();
+		for(int i=0; ; i++){
+			try(Socket s = new Socket(InetAddress.getLoopbackAddress(), 1234)){ return; }
+			catch(IOException notYet){ if(i==100) throw notYet; Thread.sleep(50); }
+		}
 	}
 	
 	static String get(String sentence) throws Exception{
-		try(InputStream in = new URL("http://127.0.0.1:"+listener.getLocalPort()+"/nlmi/"+sentence).openStream()){
+		try(InputStream in = new URL("http://127.0.0.1:1234/nlmi/"+sentence).openStream()){
 			return S.bytesToStr(in.readAllBytes());
 		}
 	}
