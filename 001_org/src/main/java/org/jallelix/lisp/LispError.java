@@ -1,15 +1,8 @@
 package org.jallelix.lisp;
 
-/** A signalled Lisp error, carrying its condition. */
+/** A signalled Lisp error; its message is the condition's report. */
 public final class LispError extends RuntimeException {
-    private final Condition condition;
-
     LispError(Condition condition) {
         super(condition.princToString());
-        this.condition = condition;
-    }
-
-    public Condition getCondition() {
-        return condition;
     }
 }
