@@ -377,10 +377,10 @@ class FCFS {
 	
 	public static byte[] slurp(Object pathname) throws IOException {
 		try (FCStream s = openForIO(pathname)) {
-			// The buffer is sized from the stream length, cast to int, and filled by one read
-			// call.
+			// The buffer is sized from the stream length, cast to int, and filled by reads until
+			// full or end of stream.
 			byte[] result = new byte[(int)s.length()];
-			s.getIn().read(result);
+			s.getIn().readNBytes(result, 0, result.length);
 			return result;
 		}
 	}
