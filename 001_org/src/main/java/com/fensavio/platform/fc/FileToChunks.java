@@ -212,7 +212,12 @@ class FileToChunks
     assertTrue ((end-pos) == in.transferTo (pos, (end-pos), tmpOut));
     tmpOut.close ();
     File tmpFile = tmp.toFile ();
-    tmpFile.renameTo (chunkFile);
+    if (!tmpFile.renameTo (chunkFile))
+      {
+	tmpFile.delete ();
+	if (!chunkFile.exists ())
+	  throw new IOException ("could not rename " + tmp + " to " + chunkPath);
+      }
     Lisp.fcfsSym ("OS-SYNC-DIR").execute (Pathname.makePathname (chunkPath.getParent ().toFile ()));
   }
   
