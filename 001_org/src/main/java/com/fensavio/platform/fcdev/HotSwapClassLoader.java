@@ -65,7 +65,7 @@ public class HotSwapClassLoader extends ClassLoader {
     }
 
     private byte[] loadClassData(String name) throws IOException {
-        String name2 = name.replace('.', System.getProperty("file.separator").charAt(0)) + ".class";
+        String name2 = name.replace('.', '/') + ".class";
         // If the parent finds no resource, the first read throws IOException, which surfaces as
         // ClassNotFoundException.
         InputStream in = new BufferedInputStream(getParent().getResourceAsStream(name2));
