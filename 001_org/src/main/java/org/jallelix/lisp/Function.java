@@ -101,6 +101,12 @@ public abstract class Function extends Operator {
 
     @Override
     public LispObject execute(LispObject a, LispObject b, LispObject c, LispObject d, LispObject e,
+                              LispObject f, LispObject g) {
+        return call(a, b, c, d, e, f, g);
+    }
+
+    @Override
+    public LispObject execute(LispObject a, LispObject b, LispObject c, LispObject d, LispObject e,
                               LispObject f, LispObject g, LispObject h) {
         return call(a, b, c, d, e, f, g, h);
     }
@@ -108,7 +114,7 @@ public abstract class Function extends Operator {
     @Override
     public LispObject execute(LispObject[] args) {
         int n = args.length;
-        if (n > 8 || n == 7 || !defines(n))
+        if (n > 8 || !defines(n))
             return wrongArgumentCount(n);
         switch (n) {
         case 0:
@@ -125,6 +131,8 @@ public abstract class Function extends Operator {
             return execute(args[0], args[1], args[2], args[3], args[4]);
         case 6:
             return execute(args[0], args[1], args[2], args[3], args[4], args[5]);
+        case 7:
+            return execute(args[0], args[1], args[2], args[3], args[4], args[5], args[6]);
         default:
             return execute(args[0], args[1], args[2], args[3], args[4], args[5], args[6], args[7]);
         }

@@ -431,6 +431,11 @@ public class LispObject extends Lisp {
     }
 
     public LispObject execute(LispObject a, LispObject b, LispObject c, LispObject d, LispObject e,
+                              LispObject f, LispObject g) {
+        return type_error(this, Symbol.FUNCTION);
+    }
+
+    public LispObject execute(LispObject a, LispObject b, LispObject c, LispObject d, LispObject e,
                               LispObject f, LispObject g, LispObject h) {
         return type_error(this, Symbol.FUNCTION);
     }
