@@ -34,9 +34,21 @@ public final class Load {
         }
         if (verbose)
             System.out.println("; Loading system file " + resource);
-        LispReader reader = new LispReader(text);
-        for (LispObject form = reader.readOrEof(); form != null; form = reader.readOrEof())
-            Interpreter.evalForm(form);
+        Map<Integer, Symbol> saved;
+        synchronized (Load.class) {
+            saved = new HashMap<>(uninternedSymbols);
+            uninternedSymbols.clear();
+        }
+        try {
+            LispReader reader = new LispReader(text);
+            for (LispObject form = reader.readOrEof(); form != null; form = reader.readOrEof())
+                Interpreter.evalForm(form);
+        } finally {
+            synchronized (Load.class) {
+                uninternedSymbols.clear();
+                uninternedSymbols.putAll(saved);
+            }
+        }
         return Lisp.T;
     }
 }
