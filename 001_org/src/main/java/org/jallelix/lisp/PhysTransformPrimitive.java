@@ -30,8 +30,9 @@ public final class PhysTransformPrimitive extends CompiledPrimitive
                 SpecialBindingsMark mark =
                 	thread.markSpecialBindings();
 
-                // These bindings stay visible to every rewriter called below and are undone only
-                // on the normal return path.
+                // These bindings stay visible to every rewriter called below and are undone on
+                // every exit path.
+                try {
                 thread.bindSpecial(PHYS_VER, arg1);
                 thread.bindSpecial(PHYSICAL_DEF_FN, arg2);
                 LispObject parsed = thread.execute(PARSE_SQL, arg0);
@@ -62,8 +63,10 @@ public final class PhysTransformPrimitive extends CompiledPrimitive
                 thread._values = null;
                 LispObject l = start.cdr();
                 // Takes the result before the bindings are reset; an empty input yields NIL.
-                thread.resetSpecialBindings(mark);
                 return l;
+                } finally {
+                thread.resetSpecialBindings(mark);
+                }
         }
 
     public PhysTransformPrimitive() {
