@@ -11,19 +11,21 @@ public final class Transform extends CompiledPrimitive {
     public LispObject execute(final LispObject tree, final LispObject pcat, final LispObject pver) {
         final LispThread currentThread = LispThread.currentThread();
         final SpecialBindingsMark markSpecialBindings = currentThread.markSpecialBindings();
-        currentThread.bindSpecial(Transform.PVER, pver);
-        currentThread.bindSpecial(Transform.PCAT, pcat);
-        // Spec (TOP n) picks the handler for statement kind n. The TOP 7 entry maps to LIST, so
-        // that kind passes through unchanged.
-        final LispObject transformed = currentThread.execute(Transform.TRANSFORM_ALT, tree, currentThread.execute(Transform.BACKQ_LIST, Transform.SELECT_SPEC, Transform.INSERT_SPEC, Transform.UPDATE_SPEC, Transform.DELETE_SPEC, Transform.CREATE_TABLE_SPEC, Transform.DROP_TABLE_SPEC, Transform.CREATE_INDEX_SPEC, new Cons(Transform.TOP_7_SPEC, new Cons(Transform.LIST_FUNCTION))));
-        currentThread._values = null;
-        // Only the cdr is returned, so the first element of the TRANSFORM-ALT result is always
-        // dropped.
-        final LispObject rest = transformed.cdr();
-        // The bindings of *P-VER* and *P-CAT* are undone only on normal return; a non-local exit
-        // skips this reset.
-        currentThread.resetSpecialBindings(markSpecialBindings);
-        return rest;
+        try {
+            currentThread.bindSpecial(Transform.PVER, pver);
+            currentThread.bindSpecial(Transform.PCAT, pcat);
+            // Spec (TOP n) picks the handler for statement kind n. The TOP 7 entry maps to LIST, so
+            // that kind passes through unchanged.
+            final LispObject transformed = currentThread.execute(Transform.TRANSFORM_ALT, tree, currentThread.execute(Transform.BACKQ_LIST, Transform.SELECT_SPEC, Transform.INSERT_SPEC, Transform.UPDATE_SPEC, Transform.DELETE_SPEC, Transform.CREATE_TABLE_SPEC, Transform.DROP_TABLE_SPEC, Transform.CREATE_INDEX_SPEC, new Cons(Transform.TOP_7_SPEC, new Cons(Transform.LIST_FUNCTION))));
+            currentThread._values = null;
+            // Only the cdr is returned, so the first element of the TRANSFORM-ALT result is always
+            // dropped.
+            final LispObject rest = transformed.cdr();
+            return rest;
+        } finally {
+            // The bindings of *P-VER* and *P-CAT* are undone on every exit, normal or non-local.
+            currentThread.resetSpecialBindings(markSpecialBindings);
+        }
     }
 
     private static final Symbol TRANSFORM_ALT = Lisp.internInPackage("TRANSFORM-ALT", "FCDB");
