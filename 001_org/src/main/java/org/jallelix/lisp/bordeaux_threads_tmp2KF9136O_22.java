@@ -43,13 +43,16 @@ public final class bordeaux_threads_tmp2KF9136O_22 extends
 		// All forms are evaluated before any name is bound, so no form sees another entry's new
 		// value.
 		SpecialBindingsMark mark = thread.markSpecialBindings();
-		Lisp.progvBindVars(names.cdr(), values.cdr(),
-				thread);
-		LispObject result = thread
-				.execute(ctx[0].value);
-		// Restores the bindings that were in effect at the mark.
-		thread.resetSpecialBindings(mark);
-		return result;
+		try {
+			Lisp.progvBindVars(names.cdr(), values.cdr(),
+					thread);
+			LispObject result = thread
+					.execute(ctx[0].value);
+			return result;
+		} finally {
+			// Restores the bindings that were in effect at the mark.
+			thread.resetSpecialBindings(mark);
+		}
 	}
 
 	public bordeaux_threads_tmp2KF9136O_22() {
