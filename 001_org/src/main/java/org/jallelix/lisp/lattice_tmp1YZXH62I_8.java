@@ -30,7 +30,7 @@ public final class lattice_tmp1YZXH62I_8 extends CompiledPrimitive
             // The marker pushed after each node's children marks where that subtree ends, and
             // reaching it pops the node from PATH. The test compares with EQL, so the marker must
             // not be EQL to any node label.
-            if (MARKER5_SYMBOL.symbolValue(thread).eql(node)) {
+            if (MARKER5_SYMBOL.symbolValue(thread).eql(item)) {
                 // The marker ends a subtree: drop one level from the path
                 path.car();
                 path = path.cdr();
