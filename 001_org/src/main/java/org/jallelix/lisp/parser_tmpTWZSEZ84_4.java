@@ -29,7 +29,7 @@ public final class parser_tmpTWZSEZ84_4 extends CompiledPrimitive
             return CHR_RETURN;
         } else if (chr.eql('h') || chr.eql('H')) {
             return CHR_BACKSPACE;
-        } else if (chr.eql('p') || chr.eql('P')) {
+        } else if (chr.eql('f') || chr.eql('F') || chr.eql('p') || chr.eql('P')) {
             return CHR_FORMFEED;
         } else {
             return chr;
