@@ -43,7 +43,9 @@ public final class transforms_tmp1MMGY0Z2_68 extends CompiledPrimitive
                     thread.execute(APPEND_SYMBOL, tree.cdr(), cons);
                     continue;
                 }
-                arg = new Cons(tree, arg);
+                if (tree != NIL) {
+                    arg = new Cons(tree, arg);
+                }
             }
             thread._values = null;
             // Leaves are consed onto the front while walking, so the list is reversed once at the
