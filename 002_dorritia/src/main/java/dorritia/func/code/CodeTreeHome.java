@@ -86,9 +86,10 @@ mapNormedCodeTreeToPermutations = new HashMap();
 					codes.add((String)ob);
 				else if(ob instanceof GigaCode) {
 					// A code in a string slot records an empty string before it, so codes.get(i)
-					// always comes before childs.get(i).
+					// always comes before childs.get(i). The next slot is still a string slot.
 					codes.add("");
 					childs.add((GigaCode)ob);
+					continue;
 				} else throw new Exception("Expected a String. Not a String or CodeTree: "+ob);
 			else
 				if(ob instanceof String) {
