@@ -56,7 +56,8 @@ public final class CodeBetweenVar extends AbstractGigaCode{
 		// locking.
 		CodeBetweenVar c = mapCache.get(codeBetweenVar);
 		if(c == null){
-			c = new CodeBetweenVar(BooleanStateless.STATELESS, codeBetweenVar);
+			// The instance keeps its own copy of the string, so it does not hold the weak key.
+			c = new CodeBetweenVar(BooleanStateless.STATELESS, new String(codeBetweenVar));
 			// A lookup miss puts a fresh instance in the cache, so later calls with equal code
 			// return that same instance.
 			mapCache.put(codeBetweenVar, c);
