@@ -137,7 +137,7 @@ public class JavaHome{
 		System.out.println("Creating classloader from Jar at URL: "+jarUrl);
 		// Each call adds a new loader and never removes one, so repeated calls for the same URL
 		// keep adding loaders and class path entries.
-		ClassLoader cl = new URLClassLoader(new URL[]{url});
+		ClassLoader cl = new URLClassLoader(new URL[]{url}, getMainClassLoader());
 		classloaders.add(cl);
 		ClassPath cp = new LoaderClassPath(cl);
 		System.out.println("Created "+LoaderClassPath.class.getName()+" from that classloader." +
