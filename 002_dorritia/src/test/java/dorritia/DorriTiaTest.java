@@ -38,6 +38,17 @@ public class DorriTiaTest{
 	}
 
 	@Test
+	public void optimizeAskedTwiceInTheBackgroundStillCompiles() throws Exception{
+		GigaCode c = DorriTia.parse("StackJava", BooleanStateless.STATELESS, "f0 = f0 + 7;");
+		// The second request comes before the compiler thread takes the first.
+		c.optimize(false, c.optimizeTotal(), c.optimizeTotal(), 1, 1);
+		c.optimize(false, c.optimizeTotal(), c.optimizeTotal(), 2, 2);
+		for(int i=0; i<200 && c.norm().optimizedFunc()==null; i++) Thread.sleep(50);
+		assertNotNull(c.norm().optimizedFunc());
+		assertEquals(17.0, run(c,0,10,0), 0);
+	}
+
+	@Test
 	public void howMuchMovementInHypercubeVectorField() throws Exception{
 		// 1 dimension gives 10 positions; a func that stays put visits only its start: 10/10^2.
 		assertEquals(0.1, FuncHome.howMuchMovementInHypercubeVectorField(DorriTia.parse("StackJava", BooleanStateless.STATELESS, "f0 = f0;")), 1e-9);

@@ -50,11 +50,11 @@ public class StackJavaCompiler implements GigaCompiler{
 		public int compare(Task x, Task y){
 			if(x.isWorkingOnRequired){
 				if(y.isWorkingOnRequired){
-					return x.priorityForRequiredMin<y.priorityForRequiredMin?-1:1;
+					return x.priorityForRequiredMin>y.priorityForRequiredMin?-1:1;
 				}else return -1;
 			}else{
 				if(y.isWorkingOnRequired) return 1;
-				return x.priorityForDesiredMin<y.priorityForDesiredMin?-1:1;
+				return x.priorityForDesiredMin>y.priorityForDesiredMin?-1:1;
 			}
 		}
 	};
@@ -129,6 +129,9 @@ public class StackJavaCompiler implements GigaCompiler{
 							t.isWorkingOnRequired = false;
 							t.isWorkingOnDesired = false;
 						}
+					}else if(t.exception==null){
+						t.isWorkingOnRequired = true;
+						priorityQueueOfTasks.add(t);
 					}
 				}
 			}
