@@ -5,6 +5,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +72,10 @@ public class ServerBody implements HttpRequestHandler{
 	 * Used to name the folder of each request.
 	 */
 	private long totalConnectionsSinceServerStarted;
+	
+	private synchronized long nextConnectionNumber(){
+		return totalConnectionsSinceServerStarted++;
+	}
 	
 	private String jselfmodifyPath_createOneSubfolderForEachConnectionHere;
 	public String getJSelfModifyPathForNewFolders(){ return jselfmodifyPath_createOneSubfolderForEachConnectionHere; }
@@ -141,7 +146,9 @@ public class ServerBody implements HttpRequestHandler{
 			ConnThread c = new ConnThread(server,socket);
 			List<ConnThread> list = new ArrayList<ConnThread>();
 			list.add(c);
-			server.addressToListOfConnections.put("randAddress"+rand.nextLong(), list); //randAddress means the exact address is temporary id.
+			synchronized(server.addressToListOfConnections){
+				server.addressToListOfConnections.put("randAddress"+rand.nextLong(), list); //randAddress means the exact address is temporary id.
+			}
 			
 			c.setDaemon(true);
 			c.start();
@@ -219,6 +226,9 @@ public class ServerBody implements HttpRequestHandler{
 				try {
 					conn.shutdown();
 				} catch (IOException ignore) {}
+				synchronized(server.addressToListOfConnections){
+					server.addressToListOfConnections.values().remove(Collections.singletonList(this));
+				}
 			}
 		}
 		
@@ -267,7 +277,7 @@ public class ServerBody implements HttpRequestHandler{
 		 * except it is a Mount and it can include other mounts as
 		 * subfolders or files in it.
 		 */
-		String newPath = getJSelfModifyPathForNewFolders() + "/conn" + (totalConnectionsSinceServerStarted++);
+		String newPath = getJSelfModifyPathForNewFolders() + "/conn" + nextConnectionNumber();
 		
 		User u = JSelfModify.rootUser;
 		
