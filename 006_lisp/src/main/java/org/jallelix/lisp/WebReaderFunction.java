@@ -16,10 +16,13 @@ public final class WebReaderFunction extends CompiledClosure {
         final LispObject saveValue = NIL;
         thread.bindSpecial(READ_EVAL, saveValue);
         // With *READ-EVAL* bound to NIL, #. in the input signals an error instead of evaluating.
-        // If FN exits non-locally, resetSpecialBindings is skipped, because there is no finally
-        // block.
-        LispObject result = thread.execute(APPLY, ctx[0].value, ctxArgs[0]);
-        thread.resetSpecialBindings(mark);
+        // If FN exits non-locally, the finally block still calls resetSpecialBindings.
+        LispObject result;
+        try {
+            result = thread.execute(APPLY, ctx[0].value, ctxArgs[0]);
+        } finally {
+            thread.resetSpecialBindings(mark);
+        }
         return result;
     }
 
