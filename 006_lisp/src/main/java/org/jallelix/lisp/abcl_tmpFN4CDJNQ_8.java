@@ -59,8 +59,9 @@ public final class abcl_tmpFN4CDJNQ_8 extends CompiledPrimitive {
             return Lisp.stackError();
         } catch (OutOfMemoryError  e) {
             return Lisp.memoryError(e);
+        } finally {
+            thread.resetSpecialBindings(mark);
         }
-        thread.resetSpecialBindings(mark);
         return allAddresses;
     }
 }
