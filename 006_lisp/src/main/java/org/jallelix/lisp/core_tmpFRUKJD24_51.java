@@ -36,8 +36,11 @@ public final class core_tmpFRUKJD24_51
         LispObject value = closureBindings[1].value;
         final Symbol clientHandlers = CLIENT_HANDLERS;
         thread.bindSpecial(clientHandlers, value);
-        value = closureBindings[0].value.execute();
-        thread.resetSpecialBindings(mark);
+        try {
+            value = closureBindings[0].value.execute();
+        } finally {
+            thread.resetSpecialBindings(mark);
+        }
         return value;
     }
 }
