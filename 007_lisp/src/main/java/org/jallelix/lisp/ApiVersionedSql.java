@@ -19,6 +19,7 @@ public final LispObject execute(LispObject sql, LispObject ver) {
     LispObject p = thread.execute(FIND_PACKAGE_SYM,PACKAGE_NAME);
     thread.bindSpecial(PACKAGE_VAR_SYM,p);
     LispObject result;
+    try {
     // A non-leaf version gives NIL and leaves the SQL untransformed.
     LispObject leafp = (thread.execute(LEAFP_SYM,ver));
     thread._values = null;
@@ -27,12 +28,13 @@ public final LispObject execute(LispObject sql, LispObject ver) {
     Symbol curcatsym = CUR_CAT_SYM;
     LispObject curcat = (thread.execute(curcatsym));
     thread._values = null;
-    // If this call exits non-locally, the reset below is skipped and the *PACKAGE* binding stays
-    // in place.
+    // If this call exits non-locally, the reset below still undoes the *PACKAGE* binding.
     result = (thread.execute(transformsqlsym,sql,curcat,ver));
     } else result = NIL;
-    // Undoes the *PACKAGE* binding on the normal path so it does not leak to the caller.
+    } finally {
+    // Undoes the *PACKAGE* binding on every path so it does not leak to the caller.
     thread.resetSpecialBindings(mark);
+    }
     return result;
   }
 
