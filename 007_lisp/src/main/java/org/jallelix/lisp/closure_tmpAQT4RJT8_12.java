@@ -40,9 +40,9 @@ public final class closure_tmpAQT4RJT8_12 extends CompiledClosure
                   if (position >= end)
                     break;
                 }
-            ctx[2].value.execute(LispInteger.getInstance(position));
+            LispObject result = ctx[2].value.execute(LispInteger.getInstance(position));
             _thread._values = null;
-            return Lisp.NIL;
+            return result;
           }
         return Lisp.NIL;
       }
