@@ -160,9 +160,8 @@ public final class parser_tmpWZ9231UW_7 extends CompiledPrimitive
               LispObject formatArguments;
               formatArguments = new Cons(t3);
               formatArguments = new Cons(t2, formatArguments);
-              // This cons is built but never thrown, so a non-brace character here does not raise
-              // an error on this path.
-              new Cons(formatControl, formatArguments);
+              // A non-brace character here is thrown as a parse error with the pattern and position.
+              thread.throwToTag(REGEX_PARSE_ERROR, new Cons(formatControl, formatArguments));
             }
           }
         thread.execute(NEXTCHAR, arg0);
