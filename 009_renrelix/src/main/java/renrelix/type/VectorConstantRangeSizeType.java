@@ -28,7 +28,7 @@ public class VectorConstantRangeSizeType extends VectorType{
      */
     @Override
     public int vectorSize(int... sizesOfThingsThisVectorsSizeDependsOn) {
-        final int observedSize = sizesOfThingsThisVectorsSizeDependsOn[0];
+        final int observedSize = sizesOfThingsThisVectorsSizeDependsOn.length > 0 ? sizesOfThingsThisVectorsSizeDependsOn[0] : minSize;
         return Math.max(minSize, Math.min(observedSize, maxSize));
     }
 
