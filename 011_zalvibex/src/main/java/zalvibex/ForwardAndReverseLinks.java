@@ -6,12 +6,14 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.TreeSet;
 
 /**
  * Reads lines of a page name followed by the names of the pages it links to.
@@ -107,7 +109,7 @@ public class ForwardAndReverseLinks {
 			while (ret.size()<total) ret.add(forwardThenBack.poll());
 			return ret;
 		}
-		public void blurMyValue() {
+		public void blurMyValue(TreeSet<TokenInfo> all) {
 			// The arguments are limits on the walk: 20 neighbours, 70 per neighbour, 200 in total,
 			// keeping 25.
 			PriorityQueue<TokenInfo> similarToMe=bothDirectionsTwoTimesThenIntersect(20,70,200,25);
@@ -118,8 +120,11 @@ public class ForwardAndReverseLinks {
 			double oldValue=value;
 			while (similarToMe.size()>0) {
 				TokenInfo t=similarToMe.poll();
+				// Taken out of the set while its value changes, so the set stays in order.
+				boolean inAll=all.remove(t);
 				t.value-=valueChange;
 				value+=valueChange;
+				if (inAll) all.add(t);
 			}
 			System.out.println("New value of "+token+" is "+value+" Old value was "+oldValue);
 		}
@@ -189,17 +194,22 @@ public class ForwardAndReverseLinks {
 		System.out.println("Done reading file.");
 		TokenInfo[] infos = tokenToInfo.values().toArray(new TokenInfo[0]);
 		System.out.println("Doing value calculations.");
-		PriorityQueue<TokenInfo> all=new PriorityQueue<TokenInfo>(tokenToInfo.values());
-		// The highest-valued token is re-blurred and put back 10,000,000 times. The queue must be
-		// non-empty or poll returns null.
+		TreeSet<TokenInfo> all=new TreeSet<TokenInfo>(new Comparator<TokenInfo>() {
+			public int compare(TokenInfo x, TokenInfo y) { // Highest value first, ties by token, so remove finds each token
+				return x.value!=y.value ? x.compareTo(y) : x.token.compareTo(y.token);
+			}
+		});
+		all.addAll(tokenToInfo.values());
+		// The highest-valued token is re-blurred and put back 10,000,000 times. The set must be
+		// non-empty or pollFirst returns null.
 		for (int i=0;i<10000000;i++) {
-			TokenInfo highestValuedTokenInfo=all.poll();
-			highestValuedTokenInfo.blurMyValue();
+			TokenInfo highestValuedTokenInfo=all.pollFirst();
+			highestValuedTokenInfo.blurMyValue(all);
 			all.add(highestValuedTokenInfo);
 		}
 		System.out.println("Done changing values in "+tokenToInfo.size()+" tokens.");
 		StringBuilder sb=new StringBuilder();
-		while (all.size()>0) sb.append("\r\n").append(all.poll().token);
+		while (all.size()>0) sb.append("\r\n").append(all.pollFirst().token);
 		byte[] outputBytes=sb.toString().trim().getBytes("UTF-8");
 
 		System.out.println("Writing file.");
