@@ -29,6 +29,7 @@ public class RemoveIfMoreForwardThanReverseThenRepeat {
 		String token;
 		int reverseLinks;
 		int forwardLinks;
+		int reverseLinksBefore, forwardLinksBefore; // counts at the start of this pass
 		public TokenInfo(String token) {
 			this.token=token;
 		}
@@ -78,7 +79,7 @@ public class RemoveIfMoreForwardThanReverseThenRepeat {
 
 		InputStream in = null;
 		// Counts are not reset between passes, so each pass adds to the totals of the tokens that
-		// survived. The loop ends only when every token has been removed.
+		// survived. The loop ends when every token has been removed, or when no later pass can remove one.
 		for (int i=0;i==0 || tokenToInfo.size()>0;i++) {
 			int tokensStarted = tokenToInfo.size();
 			boolean createIfNotExist=i==0;
@@ -122,6 +123,14 @@ public class RemoveIfMoreForwardThanReverseThenRepeat {
 			int tokensEnded = tokenToInfo.size();
 			System.out.println("Tokens remaining: "+tokensEnded+" (previously "+tokensStarted+") Loop again over the input file to remove more?");
 			saveToFile(outputTokensFileName+"_iteration"+i+".txt");
+			// After a pass that removes nothing, each pass adds the same counts again, so only a token
+			// that gained more forward than reverse links in it can still be removed.
+			boolean noneCanBeRemoved=tokensEnded==tokensStarted;
+			for (TokenInfo info : tokenToInfo.values()) {
+				if (info.reverseLinks-info.reverseLinksBefore<info.forwardLinks-info.forwardLinksBefore) noneCanBeRemoved=false;
+				info.reverseLinksBefore=info.reverseLinks; info.forwardLinksBefore=info.forwardLinks;
+			}
+			if (noneCanBeRemoved) break;
 		}
 	}
 
