@@ -4,7 +4,7 @@ package org.jallelix.lisp;
 //   (reverse (rec (1- n))))
 public final class Range extends CompiledPrimitive
 {
-  static final LispObject REC = new Rec();
+  static final LispObject REC = new RecHelper();
   @Override
 public final LispObject execute(LispObject n) {	  final LispThread thread = LispThread.currentThread();;
 {
