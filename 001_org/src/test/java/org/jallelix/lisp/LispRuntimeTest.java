@@ -85,4 +85,29 @@ public class LispRuntimeTest {
         assertSame(shared.car(), shared.cadr());
         assertTrue(shared.car() != shared.caddr());
     }
+
+    @Test
+    public void compiledTreeWalksGiveTheLeavesOfTheirRecursiveVersions() {
+        Symbol.APPEND.setSymbolFunction(new Function() {
+            @Override
+            public LispObject execute(LispObject a, LispObject b) {
+                return a == Lisp.NIL ? b : new Cons(a.car(), execute(a.cdr(), b));
+            }
+        });
+        // INVERT-TREE-TEST's tree: each leaf followed by its ancestors, the marker popping a level.
+        Lisp.internInPackage("*MARKER5*", "FCDB").setSymbolValue(Lisp.gensym(LispThread.currentThread()));
+        assertTrue(new lattice_tmp1YZXH62I_8().execute(Lisp.readObjectFromString("(1 (2 (3) (4)) (5))"))
+                   .equal(Lisp.readObjectFromString("((3 2 1) (4 2 1) (5 1))")));
+        // Like LEAVES-ORIG, LEAVES finds no leaf in an empty subtree.
+        assertTrue(new transforms_tmp1MMGY0Z2_68().execute(Lisp.readObjectFromString("(1 (2 3 4) () (5 6))"))
+                   .equal(Lisp.readObjectFromString("(3 4 6)")));
+    }
+
+    @Test
+    public void regexEscapeOfFOrPIsFormFeed() {
+        LispObject fixEscapeChar = new parser_tmpTWZSEZ84_4();
+        for (char c : new char[] { 'f', 'F', 'p' })
+            assertSame(LispCharacter.getInstance('\f'), fixEscapeChar.execute(LispCharacter.getInstance(c)));
+        assertSame(LispCharacter.getInstance('x'), fixEscapeChar.execute(LispCharacter.getInstance('x')));
+    }
 }
