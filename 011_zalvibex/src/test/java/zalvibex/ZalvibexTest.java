@@ -60,4 +60,38 @@ public class ZalvibexTest {
 		}
 		assertEquals(new HashSet<String>(Arrays.asList("a", "b", "c")), new HashSet<String>(Arrays.asList(read(out).split("\r\n"))));
 	}
+
+	@Test
+	public void forwardAndReverseLinksWritesTokensHighestValueFirst() throws Exception {
+		String out = new File(tmp.getRoot(), "order6.txt").getPath();
+		PrintStream stdout = System.out;
+		System.setOut(new PrintStream(OutputStream.nullOutputStream()));
+		ForwardAndReverseLinks.tokenToInfo.clear();
+		try {
+			ForwardAndReverseLinks.main(new String[]{file("links6.txt", "n0 n3 n2 n1 n5\nn1 n2 n4 n0 n5\nn2 n1 n4 n5\nn3 n1 n4 n5\nn4 n2 n0\nn5 n0 n3 n1\n"), out});
+			double previous = Double.MAX_VALUE;
+			for (String token : read(out).split("\r\n")) {
+				double value = ForwardAndReverseLinks.tokenToInfo.get(token).value;
+				assertTrue(token+" has "+value+" after "+previous, value <= previous);
+				previous = value;
+			}
+		} finally {
+			System.setOut(stdout);
+			ForwardAndReverseLinks.tokenToInfo.clear();
+		}
+	}
+
+	@Test(timeout = 10000)
+	public void olderPageRankSubstituteEndsWhenNoPassCanRemoveMore() throws Exception {
+		StringBuilder links = new StringBuilder("A B B x1 x2 x3\nB A y1 y2 y3 y4\n");
+		for (int i = 1; i <= 7; i++) links.append("p"+i+" A\n");
+		for (int i = 1; i <= 4; i++) links.append("q"+i+" B\n");
+		String prefix = new File(tmp.getRoot(), "older").getPath();
+		RemoveIfMoreForwardThanReverseThenRepeat.main(new String[]{file("links.txt", links.toString()), prefix});
+		// A and B survive pass 0; each later pass adds 1 in-link and 2 out-links to A, so pass 3 removes it,
+		// and after pass 4 B gains nothing more.
+		assertEquals("A\r\nB", read(prefix+"_iteration2.txt"));
+		assertEquals("B", read(prefix+"_iteration4.txt"));
+		assertFalse(new File(prefix+"_iteration5.txt").exists());
+	}
 }
