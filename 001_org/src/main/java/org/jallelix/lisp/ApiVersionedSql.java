@@ -47,6 +47,7 @@ public final class ApiVersionedSql extends CompiledPrimitive
       Symbol var = _PACKAGE_;
       // *PACKAGE* is bound to FCDB for the leaf test and TRANSFORM-SQL. If FIND-PACKAGE returns
       // NIL, that NIL is what gets bound.
+      try {
       thread.bindSpecial(var, newValue) ;
       temp = LEAFP;
       /* (leafp version)
@@ -66,8 +67,10 @@ public final class ApiVersionedSql extends CompiledPrimitive
         result = temp;
       } else
         result = NIL;
-      // This restore runs only on a normal return, because no finally block surrounds it.
+      } finally {
+      // Undoes the *PACKAGE* binding on every exit, normal or not.
       thread.resetSpecialBindings(mark);
+      }
       return result;
 
     }

@@ -54,6 +54,7 @@ public final class Transform extends CompiledPrimitive
         final LispObject p_cat_v = cat;
         // *P-VER* and *P-CAT* are dynamically bound for the whole transform, and
         // TRANSFORM-TABLE-REF reads them.
+        try {
         thread.bindSpecial(P_VER, version);
         thread.bindSpecial(P_CAT, p_cat_v);
         final Symbol expand_top = TRANSFORM_ALT;
@@ -71,11 +72,12 @@ public final class Transform extends CompiledPrimitive
                                                         ,new Cons(TOP_7, new Cons(LIST_FUNCTION))
                                                         ));
         thread.clearValues();
-        // Only the cdr of TRANSFORM-ALT's result is returned. The reset is not in a finally, so a
-        // throw leaves the bindings in place.
-        final LispObject ret = rv.cdr();
+        // Only the cdr of TRANSFORM-ALT's result is returned. The finally undoes the bindings also
+        // on a throw.
+        return rv.cdr();
+        } finally {
         thread.resetSpecialBindings(mark_gensym);
-        return ret;
+        }
     }
 
     public Transform() {
