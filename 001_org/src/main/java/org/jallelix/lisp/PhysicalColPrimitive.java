@@ -15,8 +15,8 @@ public final class PhysicalColPrimitive extends CompiledPrimitive
     @Override
 	public final LispObject execute(LispObject arg0, LispObject arg1) {
 				LispThread thread = LispThread.currentThread();
-        // Looks up the second element of the logical column in the TABLE-DEF alist, comparing keys
-        // with EQUAL, and returns the second element of the matching entry.
+        // Looks up the logical column in the column alist, the second element of TABLE-DEF,
+        // comparing keys with EQUAL, and returns the second element of the matching entry.
         return thread.execute(ASSOC, arg1, arg0.cadr(), TEST_KEYWORD, EQUAL_FUNCTION).cadr();
     }
 

@@ -20,8 +20,7 @@ public final class Transform extends CompiledPrimitive {
             currentThread._values = null;
             // Only the cdr is returned, so the first element of the TRANSFORM-ALT result is always
             // dropped.
-            final LispObject rest = transformed.cdr();
-            return rest;
+            return transformed.cdr();
         } finally {
             // The bindings of *P-VER* and *P-CAT* are undone on every exit, normal or non-local.
             currentThread.resetSpecialBindings(markSpecialBindings);

@@ -46,9 +46,8 @@ public final class bordeaux_threads_tmp2KF9136O_22 extends
 		try {
 			Lisp.progvBindVars(names.cdr(), values.cdr(),
 					thread);
-			LispObject result = thread
+			return thread
 					.execute(ctx[0].value);
-			return result;
 		} finally {
 			// Restores the bindings that were in effect at the mark.
 			thread.resetSpecialBindings(mark);

@@ -18,7 +18,7 @@ public final class chains_tmpSZTLXP80_6 extends CompiledPrimitive {
         Symbol chains=CHAINS;
         // A non-CATALOGUE argument signals a type error before any slot is read.
         thread.execute(REQUIRE_TYPE,cat,CATALOGUE);
-        // The first slot of the catalogue is taken as its version tree.
+        // Slot 1 of the catalogue holds its versions (CATALOGUE-VERSIONS).
         LispObject cat_chains=thread.execute(chains,cat.getSlotValue_1());
         thread._values=null;
         return thread.execute(compression_sql1,cat,cat_chains);

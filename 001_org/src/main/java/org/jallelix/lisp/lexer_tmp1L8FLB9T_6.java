@@ -1,8 +1,8 @@
 package org.jallelix.lisp;
 
 /**
- * CONCAT-SYMS of X and Y returns a list of two symbols. Each symbol's name is built by formatting
- * the names of X and Y with its own format function.
+ * CONCAT-SYMS of X and Y returns a list of a symbol and a string, each made by formatting the
+ * names of X and Y with its own format function. Only the first is interned.
  */
 public final class lexer_tmp1L8FLB9T_6 extends
 
