@@ -2,8 +2,8 @@ package velbetro;
 
 public class WaveOps {
   /* Returns: A String which describes this wave, in more
-     detail the larger targetStringLen is. Throws for a
-     targetStringLen of 120 or more. */
+     detail the larger targetStringLen is. A targetStringLen
+     of 120 or more gets the most detailed one. */
   public static String describeWave(Wave wave, int targetStringLen) {
     if (targetStringLen < 10) {
       return "a Wave";
@@ -17,6 +17,6 @@ public class WaveOps {
     }
     // Any targetStringLen of 120 or more falls through every branch and ends here; negative values
     // still return "a Wave".
-    throw new RuntimeException();
+    return describeWave(wave, 119);
   }
 }

@@ -15,10 +15,6 @@ public class WaveOpsTest {
     assertEquals("a Wave", WaveOps.describeWave(w, 5));
     assertEquals("a 2 channel Wave with length 3.5", WaveOps.describeWave(w, 50));
     assertEquals("a 2 channel Wave with length 3.5 and average amplitude 0.25", WaveOps.describeWave(w, 100));
-    try {
-      WaveOps.describeWave(w, 120);
-      fail();
-    } catch (RuntimeException expected) {
-    }
+    assertEquals(WaveOps.describeWave(w, 100), WaveOps.describeWave(w, 120));
   }
 }
