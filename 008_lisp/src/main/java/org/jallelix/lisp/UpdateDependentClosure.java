@@ -2,7 +2,7 @@ package org.jallelix.lisp;
 
 import static org.jallelix.lisp.Lisp.*;
 
-// Calls UPDATE-DEPENDENT on the captured metaobject, the dependent and the captured arguments.
+// Applies UPDATE-DEPENDENT to the captured metaobject, the dependent and the captured arguments.
 public final class UpdateDependentClosure extends CompiledClosure {
 
   /**
@@ -12,8 +12,8 @@ public final class UpdateDependentClosure extends CompiledClosure {
   public LispObject execute(LispObject arg)
   {
     LispThread thread = LispThread.currentThread();
-    // ctx[1] holds the captured argument list; it is passed as a single list, not spread.
-    return thread.execute(UPDATE_DEPENDENT, ctx[0].value, arg, ctx[1].value);
+    // ctx[1] holds the captured argument list; APPLY spreads it after the dependent.
+    return thread.execute(Symbol.APPLY, UPDATE_DEPENDENT, ctx[0].value, arg, ctx[1].value);
   }
 
   public UpdateDependentClosure()
