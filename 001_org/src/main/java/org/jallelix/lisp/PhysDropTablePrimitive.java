@@ -33,6 +33,7 @@ public final class PhysDropTablePrimitive extends CompiledPrimitive
 
 		LispThread currentThread = LispThread.currentThread();
         SpecialBindingsMark mark = currentThread.markSpecialBindings();
+        try {
         // Binds *TABLE-DEF* to NIL for this call; the TRANSFORM-1 call below runs PHYS-TABLE,
         // which assigns the definition into this binding.
         SpecialBinding binding =
@@ -49,10 +50,11 @@ public final class PhysDropTablePrimitive extends CompiledPrimitive
         // name as the SQL statements.
         currentThread.execute(NM_DROP_TABLE, PHYS_VER.symbolValue(currentThread), currentThread.execute(CAAR, binding.value));
         currentThread._values = null;
-        // Restores *TABLE-DEF* on the normal path only; a non-local exit before this line leaves
-        // the binding in place.
-        currentThread.resetSpecialBindings(mark);
         return cons;
+        } finally {
+        // Restores *TABLE-DEF* on every exit, normal or not.
+        currentThread.resetSpecialBindings(mark);
+        }
     }
 
     public PhysDropTablePrimitive() {

@@ -25,8 +25,9 @@ public final class chains_tmpSZTLXP80_18 extends CompiledPrimitive {
         // Looks for a chain whose car equals this root; lists and vectors go through different
         // search helpers with the same range 0..length.
         LispObject parent=chains.listp()?thread.execute(LIST_FIND,root,chains,Lisp.NIL,Lisp.NIL,Lisp.NIL,ZERO,thread.execute(LENGTH,chains),CAR_FN):thread.execute(VECTOR_FIND,root,chains,Lisp.NIL,Lisp.NIL,Lisp.NIL,ZERO,thread.execute(LENGTH,chains),CAR_FN);
+        // A chain is shrunk to its last version, whose children are then compressed in turn.
         if (parent!=Lisp.NIL)
-            return thread.execute(SHRINK_CHAIN,versions,parent);
+            return thread.execute(COMPRESSED_VERSIONS_NORM_SYM,thread.execute(SHRINK_CHAIN,versions,parent),chains);
         root=versions.car();
         LispObject children=versions.cdr();
         LispObject Lisp_result_tail1=new Cons(Lisp.NIL);

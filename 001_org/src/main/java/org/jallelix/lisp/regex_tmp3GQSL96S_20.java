@@ -1,8 +1,8 @@
 package org.jallelix.lisp;
 
-// Tries MATCH-STR-ALL-PARMS at each position from START up to START+LENGTH,
-// shrinking the remaining length as the position advances. Returns the four
-// values of the first successful match, or NIL.
+// Tries MATCH-STR-ALL-PARMS at each position from START up to LENGTH, the
+// end position SCAN-STR passes, shrinking the remaining length as the position
+// advances. Returns the four values of the first successful match, or NIL.
 
 public final class regex_tmp3GQSL96S_20 extends CompiledPrimitive {
     static final Symbol MATCH_STR_ALL_PARMS = 
@@ -33,10 +33,10 @@ public final class regex_tmp3GQSL96S_20 extends CompiledPrimitive {
         int start_int = start.intValue();
         int length_int = length.intValue();
 
-        // Each attempt gets the length left from its own position. For START 2 and LENGTH 3, the
-        // attempts are (2,3), (3,2), (4,1) and (5,0). That is LENGTH+1 tries, and the last one can
-        // only match empty.
-        int n_limit = length_int;
+        // Each attempt gets the length left from its own position. For START 2 and LENGTH 5, the
+        // attempts are (2,3), (3,2), (4,1) and (5,0). That is LENGTH-START+1 tries, and the last one
+        // can only match empty.
+        int n_limit = length_int - start_int;
         LispObject at = null;
         LispObject startat = null;
         startat = Lisp.T;
@@ -72,8 +72,7 @@ public final class regex_tmp3GQSL96S_20 extends CompiledPrimitive {
           if (matches != Lisp.NIL)
             return thread.setValues(matches, reg, start_found, last_found);
 
-          // The sum is taken as a long so START+LENGTH cannot overflow int.
-          if (at.isGreaterThanOrEqualTo(LispInteger.getInstance((long) start_int + length_int)))
+          if (at.isGreaterThanOrEqualTo(length))
             return Lisp.NIL;
 
           at = at.incr();

@@ -51,10 +51,10 @@ public final class CompressedVersionsNorm extends CompiledPrimitive
             i = thread.execute(VECTOR_FIND, v, chains, NIL, NIL, NIL, ZERO,
                                      thread.execute(LENGTH, chains), CAR_FN);
         }
-        // When the root starts a chain, the matching subtree is collapsed along that chain rather
-        // than walked.
+        // When the root starts a chain, the matching subtree is collapsed along that chain, and the
+        // children of its last version are then compressed in turn.
         if (i != NIL) {
-            return thread.execute(SHRINK_CHAIN, versions, i);
+            return thread.execute(COMPRESSED_VERSIONS_NORM, thread.execute(SHRINK_CHAIN, versions, i), chains);
         } else {
             LispObject car = versions.car();
             LispObject cdr = versions.cdr();

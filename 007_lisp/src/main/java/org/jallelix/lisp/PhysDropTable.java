@@ -38,6 +38,7 @@ public final class PhysDropTable extends CompiledPrimitive {
     public final LispObject execute(LispObject arg0) {
 	LispThread thread = LispThread.currentThread();
 	SpecialBindingsMark mark = thread.markSpecialBindings();
+	try {
 	SpecialBinding binding =
 	    thread.bindSpecial(TABLE_DEF_SYMBOL, Lisp.NIL);
 	// Order matters: TRANSFORM-1 runs first and fills *TABLE-DEF* through PHYS-TABLE; only after
@@ -68,8 +69,10 @@ public final class PhysDropTable extends CompiledPrimitive {
 		       PHYS_VER_SYMBOL.symbolValue(thread),
 		       thread.execute(CAAR_SYMBOL, binding.value));
 	thread._values = null;
-	// This binding too is undone only on a normal return.
-	thread.resetSpecialBindings(mark);
 	return r;
+	} finally {
+	// The binding is undone on every exit, normal or not.
+	thread.resetSpecialBindings(mark);
+	}
     }
 }

@@ -1,8 +1,8 @@
 package org.jallelix.lisp;
 
 /**
- * SCAN-STR-ALL-PARMS tries a match at each position from start to start+length and returns the
- * first success as four values, or NIL if none matches.
+ * SCAN-STR-ALL-PARMS tries a match at each position from start to length, the end position
+ * SCAN-STR passes, and returns the first success as four values, or NIL if none matches.
  */
 public final class regex_tmp3PTA0RMT_20 extends CompiledPrimitive {
     static final Symbol MATCH_STR_ALL_PARMS = Lisp.internInPackage("MATCH-STR-ALL-PARMS", "LISPBUILDER-REGEX");
@@ -33,7 +33,7 @@ public final class regex_tmp3PTA0RMT_20 extends CompiledPrimitive {
         Symbol tFlag = Symbol.T;
         Symbol nilFlag = Symbol.NIL;
         LispObject position = LispInteger.getInstance(startValue);
-        LispObject remaining = LispInteger.getInstance(lengthValue);
+        LispObject remaining = LispInteger.getInstance(lengthValue - startValue);
         // This result is discarded.
         LispInteger.getInstance(lengthValue);
         Symbol resultFlag = Symbol.NIL;
@@ -70,9 +70,8 @@ public final class regex_tmp3PTA0RMT_20 extends CompiledPrimitive {
                 currentThread._values = null;
                 return currentThread.setValues(resultSuccess, resultValue1, resultValue2, resultValue3);
             }
-            // The sum is done in long arithmetic so that start+length cannot overflow int. With
-            // start 2 and length 3, positions 2 through 5 are tried.
-            if (position.isGreaterThanOrEqualTo(LispInteger.getInstance((long) startValue + lengthValue))) {
+            // With start 2 and length 5, positions 2 through 5 are tried.
+            if (position.isGreaterThanOrEqualTo(lengthArg)) {
                 break;
             }
             position = position.incr();
