@@ -1,7 +1,8 @@
 package org.jallelix.lisp;
 
 // (DESERIALIZE-CHUNKS STREAM): reads the chunk count, then deserializes
-// chunks into a fresh vector until it is full or a chunk comes back NIL.
+// up to that many chunks until one comes back NIL, and returns the chunks
+// read, that NIL included, in a fresh vector.
 public final class share_tmpVETHVAN1_14 extends CompiledPrimitive {
 
     final static Symbol READ_NETWORK_BYTES
@@ -51,7 +52,8 @@ public final class share_tmpVETHVAN1_14 extends CompiledPrimitive {
         if (countBytes == Lisp.NIL) {
             return Lisp.NIL;
         }
-        // (MAKE-ARRAY (BYTES-TO-INT COUNT-BYTES) :INITIAL-ELEMENT NIL)
+        // The vector is made once the chunks are read, so a count the stream does not back up
+        // allocates nothing.
         final LispObject chunks;
         function = MAKE_ARRAY;
         result = countBytes;
@@ -60,7 +62,7 @@ public final class share_tmpVETHVAN1_14 extends CompiledPrimitive {
         final Symbol nil = Lisp.NIL;
         chunkCount = thread.execute(BYTES_TO_INT, result);
         thread._values = null;
-        chunks = thread.execute(function, chunkCount, initialElement, nil);
+        final java.util.List<LispObject> read = new java.util.ArrayList<>();
         final LispObject buf1;// BUF1
         // (MAKE-BYTE-ARRAY *CHUNK-SIZE-BYTES*)
         final Symbol chunkSizeBytes = CHUNK_SIZE_BYTES;
@@ -71,24 +73,26 @@ public final class share_tmpVETHVAN1_14 extends CompiledPrimitive {
             if (Lisp.interrupted) {
                 Lisp.handleInterrupt();
             }
-            if (index.isGreaterThanOrEqualTo(((Fixnum) thread.execute(LENGTH, chunks)).value)) {
+            if (index.isGreaterThanOrEqualTo(chunkCount)) {
                 break;
             }
             // stop after the first chunk that could not be deserialized
-            if (!index.plusp() || chunks.AREF(index.subtract(Fixnum.ONE).intValue()) != Lisp.NIL) {
+            if (!index.plusp() || read.get(index.subtract(Fixnum.ONE).intValue()) != Lisp.NIL) {
                 final LispObject chunk;
-                final int i;
-                i = index.intValue();
                 // (DESERIALIZE-CHUNK STREAM BUF1)
                 chunk = thread.execute(DESERIALIZE_CHUNK, stream, buf1);
                 thread._values = null;
-                chunks.aset(i, chunk);
+                read.add(chunk);
             }
             else {
                 break;
             }
         }
         thread._values = null;
+        // (MAKE-ARRAY (LENGTH READ) :INITIAL-ELEMENT NIL)
+        chunks = thread.execute(function, Fixnum.getInstance(read.size()), initialElement, nil);
+        for (int i = 0; i < read.size(); i++)
+            chunks.aset(i, read.get(i));
         return chunks;
     }
 
