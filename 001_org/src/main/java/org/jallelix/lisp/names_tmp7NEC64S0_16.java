@@ -20,7 +20,8 @@ public final class names_tmp7NEC64S0_16 extends CompiledPrimitive {
         // both children.
         final LispObject execute = currentThread.execute(names_tmp7NEC64S0_16.NM_CLONE_VERSION_UNDO, version, child1, child2);
         currentThread._values = null;
-        // Binds *UNDO-LOG* dynamically with pushSpecial; there is no matching unbind here.
+        // pushSpecial is PUSH: the undo closure goes on the front of *UNDO-LOG*'s current value,
+        // and no binding is made.
         currentThread.pushSpecial(undo_LOG, execute);
         // Adds 2 to VERSION's ref count, one per child that now points at the same object.
         currentThread.execute(names_tmp7NEC64S0_16.NM_INC_REFS, version, names_tmp7NEC64S0_16.TWO);

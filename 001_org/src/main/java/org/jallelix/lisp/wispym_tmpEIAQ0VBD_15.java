@@ -25,8 +25,8 @@ public final class wispym_tmpEIAQ0VBD_15 extends CompiledClosure
         LispObject[] vals = processArgs(args, null);
         LispThread thread = LispThread.currentThread();
         ClosureBinding[] ctx = this.ctx;
-        // The call-time arguments come first, so calling (f b) with prefix (a) gives (apply f (a
-        // b)).
+        // RCURRY's closure: the call-time arguments come first, so calling it with b, when a was
+        // captured, gives (apply f (b a)).
         return thread.execute(APPLY_SYMBOL,
                               ctx[0].value,
                               thread.execute(APPEND_SYMBOL,

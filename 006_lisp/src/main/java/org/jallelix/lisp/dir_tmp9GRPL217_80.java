@@ -10,7 +10,7 @@ class dir_tmp9GRPL217_80 extends CompiledPrimitive {
         COLLECT_DIRENT_CLOSURE = new dir_tmp9GRPL217_81();
     }
   /**
-   * LS-L-H: collects the names from DIR-HASH in the order DIRENT-REC visits them. An empty
+   * LS-L-H: collects the DIRENTs of DIR-HASH in the order DIRENT-REC visits them. An empty
    * directory gives NIL.
    */
   public final LispObject execute(LispObject dir_hash)

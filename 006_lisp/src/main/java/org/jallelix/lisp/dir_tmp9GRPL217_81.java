@@ -3,8 +3,8 @@ package org.jallelix.lisp;
 public final
 class dir_tmp9GRPL217_81 extends CompiledClosure {
   /**
-   * Pushes DIRNAME onto the captured list and ignores DIRENT. Returns NIL so that DIRENT-REC gets
-   * nothing from it.
+   * Pushes its first argument, the DIRENT the walk hands in, onto the captured list and ignores
+   * the second, the stream. Returns NIL so that DIRENT-REC gets nothing from it.
    */
   public final LispObject execute(LispObject dirname, LispObject dirent)
   {

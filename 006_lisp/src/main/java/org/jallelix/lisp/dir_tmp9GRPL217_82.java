@@ -23,7 +23,7 @@ class dir_tmp9GRPL217_82 extends CompiledPrimitive {
                 "BORDEAUX-THREADS");
     }
   /**
-   * LS-L: lists the entry names of the directory at PATH, given as absolute path components. The
+   * LS-L: lists the DIRENTs of the directory at PATH, given as absolute path components. The
    * work runs under *DIR-LCK*, so the hash and its listing belong to the same tree state. Returns
    * NIL if the lock is not acquired.
    */
