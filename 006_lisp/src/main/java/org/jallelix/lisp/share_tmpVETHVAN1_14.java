@@ -24,8 +24,6 @@ public final class share_tmpVETHVAN1_14 extends CompiledPrimitive {
     final static Symbol MAKE_BYTE_ARRAY
             = Lisp.internInPackage("MAKE-BYTE-ARRAY", "FCFS");
 
-    final static Symbol LENGTH = Symbol.LENGTH;
-
     final static Symbol DESERIALIZE_CHUNK
             = Lisp.internInPackage("DESERIALIZE-CHUNK", "FCFS");
 
